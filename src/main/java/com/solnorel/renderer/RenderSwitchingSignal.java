@@ -1,0 +1,77 @@
+package com.solnorel.renderer;
+
+import com.solnorel.blockentities.TileEntitySwitchingSignal;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import mtr.mappings.RenderLayerMapper;
+import mtr.render.RenderSignalBase;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+
+import org.joml.Matrix4f;
+
+public class RenderSwitchingSignal extends RenderSignalBase<TileEntitySwitchingSignal> {
+
+	private static final ResourceLocation LIGHT_TEXTURE = new ResourceLocation("minecraft", "textures/block/white_concrete.png");
+
+	public RenderSwitchingSignal(BlockEntityRendererProvider.Context ctx) {
+		super(ctx.m_173581_(), true, 2);
+	}
+
+	@Override
+	protected void render(PoseStack matrices, MultiBufferSource vertexConsumers, VertexConsumer vertexConsumer, TileEntitySwitchingSignal entity, float tickDelta, Direction facing, int occupiedAspect, boolean isBackSide
+	) {
+		float lightZ = -0.13f;
+		// Aspect 1 lights this lamp, the one at x 0.2 and the bottom one. Aspect 0 lights both
+		// side lamps and the bottom one. Any other aspect leaves all four dark.
+		drawLight(matrices, vertexConsumers, -0.065f,   0.88f, lightZ, 16768609, occupiedAspect == 1);
+		drawLight(matrices, vertexConsumers,  0.2f, 0.56f, lightZ, 16768609, occupiedAspect == 0 || occupiedAspect == 1);
+		drawLight(matrices, vertexConsumers, -0.2f, 0.56f, lightZ, 16768609, occupiedAspect == 0);
+		drawLight(matrices, vertexConsumers,  0f, 0.1f, lightZ, 16777198, occupiedAspect == 0 || occupiedAspect == 1);
+	}
+
+	@Override
+	protected void render(PoseStack matrices, MultiBufferSource vertexConsumers, VertexConsumer vertexConsumer, TileEntitySwitchingSignal entity, float tickDelta, Direction facing, boolean isOccupied, boolean isBackSide
+	) {
+	}
+	private void drawLight(PoseStack matrices, MultiBufferSource vertexConsumers, float x, float y, float z, int colorRGB, boolean isOn) {
+		int color;
+		int light;
+
+		if (isOn) {
+			color = 0xFF000000 | colorRGB;
+			// full brightness
+			light = 0xF000F0;
+		} else {
+			// unlit lamps show the colour at a fifth of its strength
+			int r = (colorRGB >> 16) & 0xFF;
+			int g = (colorRGB >> 8) & 0xFF;
+			int b = colorRGB & 0xFF;
+			// Each channel is divided as an integer, so 200 becomes 40 and anything under 5
+			// becomes 0. A dimmed channel never exceeds 51.
+			color = 0xFF000000 | ((r / 5) << 16) | ((g / 5) << 8) | (b / 5);
+			light = 0;
+		}
+
+		float radius = 0.11f;
+		Matrix4f matrix = matrices.m_85850_().m_252922_();
+		VertexConsumer buffer = vertexConsumers.m_6299_(RenderLayerMapper.m_110497_(LIGHT_TEXTURE));
+
+		float r = ((color >> 16) & 0xFF) / 255f;
+		float g = (( color >> 8) & 0xFF) / 255f;
+		float b = (color & 0xFF) / 255f;
+		// The alpha byte set above is never read, so every lamp is drawn opaque.
+		float a = 1f;
+
+		// The corners run top-left, top-right, bottom-right, bottom-left with matching texture
+		// corners. Each lamp is a square 0.22 across, centred on x, y.
+		buffer.m_252986_(matrix, x - radius, y + radius, z).m_85950_(r, g, b, a).m_7421_(0, 0).m_85969_(light).m_5752_();
+		buffer.m_252986_(matrix, x + radius, y + radius, z).m_85950_(r, g, b, a).m_7421_(1, 0).m_85969_(light).m_5752_();
+		buffer.m_252986_(matrix, x + radius, y - radius, z).m_85950_(r, g, b, a).m_7421_(1, 1).m_85969_(light).m_5752_();
+		buffer.m_252986_(matrix, x - radius, y - radius, z).m_85950_(r, g, b, a).m_7421_(0, 1).m_85969_(light).m_5752_();
+	}
+}
