@@ -1,35 +1,35 @@
 package com.solnorel.blocks;
 
-import net.minecraft.class_1750;
-import net.minecraft.class_1922;
-import net.minecraft.class_1936;
-import net.minecraft.class_1937;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_259;
-import net.minecraft.class_265;
-import net.minecraft.class_2680;
-import net.minecraft.class_2689;
-import net.minecraft.class_2741;
-import net.minecraft.class_2746;
-import net.minecraft.class_2754;
-import net.minecraft.class_3542;
-import net.minecraft.class_3726;
-import net.minecraft.class_4970;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.util.StringRepresentable;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /**
  * Pole whose four side properties record what kind of signal block sits next to it. POWERED
  * follows redstone received anywhere along the unbroken vertical run of pole blocks.
  */
-public class BlockSignalPole extends class_2248 {
-    public static final class_2746 POWERED = class_2741.field_12484;
+public class BlockSignalPole extends Block {
+    public static final BooleanProperty POWERED = BlockStateProperties.f_61448_;
 
     /**
      * These strings are the property values stored in block states, so renaming one changes how
      * existing states and models match.
      */
-    public enum ConnectionType implements class_3542 {
+    public enum ConnectionType implements StringRepresentable {
         NONE("none"),
         FOUR_LIGHT("four_light"),
         THREE_LIGHT("three_light"),
@@ -40,39 +40,39 @@ public class BlockSignalPole extends class_2248 {
         private final String name;
         ConnectionType(String name) { this.name = name; }
         @Override
-        public String method_15434() { return name; }
+        public String m_7912_() { return name; }
     }
 
-    public static final class_2754<ConnectionType> NORTH = class_2754.method_11850("north", ConnectionType.class);
-    public static final class_2754<ConnectionType> EAST = class_2754.method_11850("east", ConnectionType.class);
-    public static final class_2754<ConnectionType> SOUTH = class_2754.method_11850("south", ConnectionType.class);
-    public static final class_2754<ConnectionType> WEST = class_2754.method_11850("west", ConnectionType.class);
+    public static final EnumProperty<ConnectionType> NORTH = EnumProperty.m_61587_("north", ConnectionType.class);
+    public static final EnumProperty<ConnectionType> EAST = EnumProperty.m_61587_("east", ConnectionType.class);
+    public static final EnumProperty<ConnectionType> SOUTH = EnumProperty.m_61587_("south", ConnectionType.class);
+    public static final EnumProperty<ConnectionType> WEST = EnumProperty.m_61587_("west", ConnectionType.class);
 
     // 中央の柱 (6~10)
-    private static final class_265 SHAPE_POST = class_2248.method_9541(6, 0, 6, 10, 16, 10);
+    private static final VoxelShape SHAPE_POST = Block.m_49796_(6, 0, 6, 10, 16, 10);
     
     // 各方向への腕
-    private static final class_265 SHAPE_N = class_2248.method_9541(6, 6, 0, 10, 10, 6);
-    private static final class_265 SHAPE_E = class_2248.method_9541(10, 6, 6, 16, 10, 10);
-    private static final class_265 SHAPE_S = class_2248.method_9541(6, 6, 10, 10, 10, 16);
-    private static final class_265 SHAPE_W = class_2248.method_9541(0, 6, 6, 6, 10, 10);
+    private static final VoxelShape SHAPE_N = Block.m_49796_(6, 6, 0, 10, 10, 6);
+    private static final VoxelShape SHAPE_E = Block.m_49796_(10, 6, 6, 16, 10, 10);
+    private static final VoxelShape SHAPE_S = Block.m_49796_(6, 6, 10, 10, 10, 16);
+    private static final VoxelShape SHAPE_W = Block.m_49796_(0, 6, 6, 6, 10, 10);
 
-    public BlockSignalPole(class_4970.class_2251 settings) {
+    public BlockSignalPole(BlockBehaviour.Properties settings) {
         super(settings);
-        this.method_9590(this.field_10647.method_11664()
-                .method_11657(NORTH, ConnectionType.NONE)
-                .method_11657(EAST, ConnectionType.NONE)
-                .method_11657(SOUTH, ConnectionType.NONE)
-                .method_11657(WEST, ConnectionType.NONE)
-                .method_11657(POWERED, false));
+        this.m_49959_(this.f_49792_.m_61090_()
+                .m_61124_(NORTH, ConnectionType.NONE)
+                .m_61124_(EAST, ConnectionType.NONE)
+                .m_61124_(SOUTH, ConnectionType.NONE)
+                .m_61124_(WEST, ConnectionType.NONE)
+                .m_61124_(POWERED, false));
     }
 
     /**
      * The emergency stop alarm deliberately maps to TWO_LIGHT, sharing that value with the
      * two-light signal. Any block not listed gives NONE, which means no arm.
      */
-    private ConnectionType getConnectionType(class_2680 state) {
-        class_2248 block = state.method_26204();
+    private ConnectionType getConnectionType(BlockState state) {
+        Block block = state.m_60734_();
         if (block instanceof BlockFourLightSignal) return ConnectionType.FOUR_LIGHT;
         if (block instanceof BlockThreeLightSignal) return ConnectionType.THREE_LIGHT;
         if (block instanceof BlockTwoLightSignal) return ConnectionType.TWO_LIGHT;
@@ -83,63 +83,63 @@ public class BlockSignalPole extends class_2248 {
     }
 
     @Override
-    public class_2680 method_9605(class_1750 ctx) {
-        class_1922 world = ctx.method_8045();
-        class_2338 pos = ctx.method_8037();
+    public BlockState m_5573_(BlockPlaceContext ctx) {
+        BlockGetter world = ctx.m_43725_();
+        BlockPos pos = ctx.m_8083_();
         // Placement reads all four horizontal neighbours at once. After that, each side is kept
         // current by neighbour updates.
-        return this.method_9564()
-                .method_11657(NORTH, getConnectionType(world.method_8320(pos.method_10095())))
-                .method_11657(EAST, getConnectionType(world.method_8320(pos.method_10078())))
-                .method_11657(SOUTH, getConnectionType(world.method_8320(pos.method_10072())))
-                .method_11657(WEST, getConnectionType(world.method_8320(pos.method_10067())));
+        return this.m_49966_()
+                .m_61124_(NORTH, getConnectionType(world.m_8055_(pos.m_122012_())))
+                .m_61124_(EAST, getConnectionType(world.m_8055_(pos.m_122029_())))
+                .m_61124_(SOUTH, getConnectionType(world.m_8055_(pos.m_122019_())))
+                .m_61124_(WEST, getConnectionType(world.m_8055_(pos.m_122024_())));
     }
 
     @Override
-    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState,
-                                  class_1936 world, class_2338 pos, class_2338 neighborPos) {
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState,
+                                  LevelAccessor world, BlockPos pos, BlockPos neighborPos) {
         // Vertical neighbour changes skip this and fall through to the default handling. The
         // switch covers every horizontal direction, so it always returns.
-        if (direction.method_10166().method_10179()) {
+        if (direction.m_122434_().m_122479_()) {
             ConnectionType type = getConnectionType(neighborState);
             switch (direction) {
-                case field_11043: return state.method_11657(NORTH, type);
-                case field_11034: return state.method_11657(EAST, type);
-                case field_11035: return state.method_11657(SOUTH, type);
-                case field_11039: return state.method_11657(WEST, type);
+                case NORTH: return state.m_61124_(NORTH, type);
+                case EAST: return state.m_61124_(EAST, type);
+                case SOUTH: return state.m_61124_(SOUTH, type);
+                case WEST: return state.m_61124_(WEST, type);
             }
         }
-        return super.method_9559(state, direction, neighborState, world, pos, neighborPos);
+        return super.m_7417_(state, direction, neighborState, world, pos, neighborPos);
     }
 
     @Override
-    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         // The centre post is always present. An arm is added only toward each side that is not
         // NONE. For example, signals to the north and east give the post plus the north and east
         // arms.
-        class_265 shape = SHAPE_POST;
-        if (state.method_11654(NORTH) != ConnectionType.NONE) shape = class_259.method_1084(shape, SHAPE_N);
-        if (state.method_11654(EAST) != ConnectionType.NONE) shape = class_259.method_1084(shape, SHAPE_E);
-        if (state.method_11654(SOUTH) != ConnectionType.NONE) shape = class_259.method_1084(shape, SHAPE_S);
-        if (state.method_11654(WEST) != ConnectionType.NONE) shape = class_259.method_1084(shape, SHAPE_W);
+        VoxelShape shape = SHAPE_POST;
+        if (state.m_61143_(NORTH) != ConnectionType.NONE) shape = Shapes.m_83110_(shape, SHAPE_N);
+        if (state.m_61143_(EAST) != ConnectionType.NONE) shape = Shapes.m_83110_(shape, SHAPE_E);
+        if (state.m_61143_(SOUTH) != ConnectionType.NONE) shape = Shapes.m_83110_(shape, SHAPE_S);
+        if (state.m_61143_(WEST) != ConnectionType.NONE) shape = Shapes.m_83110_(shape, SHAPE_W);
         return shape;
     }
 
     @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(NORTH, EAST, SOUTH, WEST, POWERED);
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(NORTH, EAST, SOUTH, WEST, POWERED);
     }
 
     @Override
-    public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+    public void m_6861_(BlockState state, Level world, BlockPos pos, Block sourceBlock, BlockPos sourcePos, boolean notify) {
         // Power is worked out on the server only.
-        if (!world.field_9236) {
+        if (!world.f_46443_) {
             boolean shouldBePowered = isColumnPowered(world, pos);
             // The state is written only when it actually changes. This stops neighbour
             // notifications from bouncing endlessly between adjacent poles.
-            if (state.method_11654(POWERED) != shouldBePowered) {
-                world.method_8652(pos, state.method_11657(POWERED, shouldBePowered), 3);
-                world.method_8452(pos, this);
+            if (state.m_61143_(POWERED) != shouldBePowered) {
+                world.m_7731_(pos, state.m_61124_(POWERED, shouldBePowered), 3);
+                world.m_46672_(pos, this);
             }
         }
     }
@@ -149,17 +149,17 @@ public class BlockSignalPole extends class_2248 {
      * powered block in the run powers the whole column. Each walk stops at the first block that is
      * not a pole.
      */
-    private boolean isColumnPowered(class_1937 world, class_2338 startPos) {
-        if (world.method_8479(startPos)) return true;
-        class_2338 currentPos = startPos.method_10074();
-        while (isPoleBlock(world.method_8320(currentPos).method_26204())) {
-            if (world.method_8479(currentPos)) return true;
-            currentPos = currentPos.method_10074();
+    private boolean isColumnPowered(Level world, BlockPos startPos) {
+        if (world.m_276867_(startPos)) return true;
+        BlockPos currentPos = startPos.m_7495_();
+        while (isPoleBlock(world.m_8055_(currentPos).m_60734_())) {
+            if (world.m_276867_(currentPos)) return true;
+            currentPos = currentPos.m_7495_();
         }
-        currentPos = startPos.method_10084();
-        while (isPoleBlock(world.method_8320(currentPos).method_26204())) {
-            if (world.method_8479(currentPos)) return true;
-            currentPos = currentPos.method_10084();
+        currentPos = startPos.m_7494_();
+        while (isPoleBlock(world.m_8055_(currentPos).m_60734_())) {
+            if (world.m_276867_(currentPos)) return true;
+            currentPos = currentPos.m_7494_();
         }
         return false;
     }
@@ -168,7 +168,7 @@ public class BlockSignalPole extends class_2248 {
      * This list differs from the one in BlockSignalPlate: it includes the crossing pole and leaves
      * out the truss pole.
      */
-    private boolean isPoleBlock(class_2248 block) {
+    private boolean isPoleBlock(Block block) {
         return block instanceof BlockSignalPole 
             || block instanceof BlockConcreteCatenaryPole 
             || block instanceof BlockSteelPipeCatenaryPole 

@@ -5,105 +5,105 @@ import com.solnorel.entity.SeatEntity;
 
 import mtr.block.IBlock;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1657;
-import net.minecraft.class_1750;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1922;
-import net.minecraft.class_1936;
-import net.minecraft.class_1937;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2378;
-import net.minecraft.class_2383;
-import net.minecraft.class_265;
-import net.minecraft.class_2680;
-import net.minecraft.class_2689;
-import net.minecraft.class_2746;
-import net.minecraft.class_2754;
-import net.minecraft.class_2960;
-import net.minecraft.class_3726;
-import net.minecraft.class_3965;
-import net.minecraft.class_4970;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /**
  * Seat block. PART joins neighbouring benches that face the same way into a row, and HAS_POLE is
  * toggled with the brush item.
  */
-public class BlockStationBench extends class_2383 {
+public class BlockStationBench extends HorizontalDirectionalBlock {
 
-    public static final class_2754<BenchPart> PART = class_2754.method_11850("part", BenchPart.class);
-    public static final class_2746 HAS_POLE = class_2746.method_11825("has_pole");
+    public static final EnumProperty<BenchPart> PART = EnumProperty.m_61587_("part", BenchPart.class);
+    public static final BooleanProperty HAS_POLE = BooleanProperty.m_61465_("has_pole");
 
-    public BlockStationBench(class_4970.class_2251 settings) {
+    public BlockStationBench(BlockBehaviour.Properties settings) {
         super(settings);
-        this.method_9590(this.field_10647.method_11664()
-                .method_11657(field_11177, class_2350.field_11043)
-                .method_11657(PART, BenchPart.SINGLE)
-                .method_11657(HAS_POLE, true));
+        this.m_49959_(this.f_49792_.m_61090_()
+                .m_61124_(f_54117_, Direction.NORTH)
+                .m_61124_(PART, BenchPart.SINGLE)
+                .m_61124_(HAS_POLE, true));
     }
 
     @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(field_11177, PART, HAS_POLE);
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(f_54117_, PART, HAS_POLE);
     }
 
     @Override
-    public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+    public InteractionResult m_6227_(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // --- ★ブラシによる支柱の付け外し処理 ---
-        class_1799 stack = player.method_5998(hand);
+        ItemStack stack = player.m_21120_(hand);
         // The brush item is looked up by its id on every use.
-        class_1792 mtrBrush = class_2378.field_11142.method_10223(new class_2960("mtr", "brush")); // MTRの清掃ブラシID
+        Item mtrBrush = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("mtr", "brush")); // MTRの清掃ブラシID
         
         // Using the brush only toggles the pole and never seats the player. SUCCESS is returned on
         // both sides.
-        if (stack.method_7909() == mtrBrush) {
-            if (!world.field_9236) {
+        if (stack.m_41720_() == mtrBrush) {
+            if (!world.f_46443_) {
                 // true(あり) <-> false(なし) を切り替え
-                world.method_8501(pos, state.method_28493(HAS_POLE));
+                world.m_46597_(pos, state.m_61122_(HAS_POLE));
             }
-            return class_1269.field_5812;
+            return InteractionResult.SUCCESS;
         }
         // ----------------------------------
 
-        if (!world.field_9236) {
+        if (!world.f_46443_) {
             // 座席エンティティ生成
-            SeatEntity seat = new SeatEntity(world, pos.method_10263() + 0.5, pos.method_10264() + 0.4, pos.method_10260() + 0.5);
-            world.method_8649(seat);
-            player.method_5804(seat);
+            SeatEntity seat = new SeatEntity(world, pos.m_123341_() + 0.5, pos.m_123342_() + 0.4, pos.m_123343_() + 0.5);
+            world.m_7967_(seat);
+            player.m_20329_(seat);
         }
-        return class_1269.field_5812;
+        return InteractionResult.SUCCESS;
     }
 
     @Override
-    public class_2680 method_9605(class_1750 ctx) {
+    public BlockState m_5573_(BlockPlaceContext ctx) {
         // Facing must be set before getPartState reads it.
-        class_2680 state = super.method_9605(ctx)
-                .method_11657(field_11177, ctx.method_8042().method_10153());
-        return state.method_11657(PART, getPartState(state, ctx.method_8045(), ctx.method_8037()));
+        BlockState state = super.m_5573_(ctx)
+                .m_61124_(f_54117_, ctx.m_8125_().m_122424_());
+        return state.m_61124_(PART, getPartState(state, ctx.m_43725_(), ctx.m_8083_()));
     }
 
     @Override
-    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 newState, class_1936 world, class_2338 pos, class_2338 posFrom) {
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState newState, LevelAccessor world, BlockPos pos, BlockPos posFrom) {
         // PART is recomputed on a change from any direction, including above and below.
-        return state.method_11657(PART, getPartState(state, world, pos));
+        return state.m_61124_(PART, getPartState(state, world, pos));
     }
 
-    private BenchPart getPartState(class_2680 state, class_1936 world, class_2338 pos) {
-        class_2350 facing = state.method_11654(field_11177);
-        class_2350 left = facing.method_10160();
-        class_2350 right = facing.method_10170();
+    private BenchPart getPartState(BlockState state, LevelAccessor world, BlockPos pos) {
+        Direction facing = state.m_61143_(f_54117_);
+        Direction left = facing.m_122428_();
+        Direction right = facing.m_122427_();
 
-        class_2680 leftState = world.method_8320(pos.method_10093(left));
-        class_2680 rightState = world.method_8320(pos.method_10093(right));
+        BlockState leftState = world.m_8055_(pos.m_121945_(left));
+        BlockState rightState = world.m_8055_(pos.m_121945_(right));
 
         // Only benches facing the same way join, so a bench turned at a right angle stays
         // separate.
-        boolean isLeftConnected = leftState.method_27852(this) && leftState.method_11654(field_11177) == facing;
-        boolean isRightConnected = rightState.method_27852(this) && rightState.method_11654(field_11177) == facing;
+        boolean isLeftConnected = leftState.m_60713_(this) && leftState.m_61143_(f_54117_) == facing;
+        boolean isRightConnected = rightState.m_60713_(this) && rightState.m_61143_(f_54117_) == facing;
 
         // A bench joined only on its left is the RIGHT end of the row, and one joined only on its
         // right is the LEFT end.
@@ -114,9 +114,9 @@ public class BlockStationBench extends class_2383 {
     }
 
     @Override
-    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         // The outline is a fixed 12 by 16 by 12 block. PART and HAS_POLE do not change it.
-        class_2350 facing = IBlock.getStatePropertySafe(state, field_11177);
+        Direction facing = IBlock.getStatePropertySafe(state, f_54117_);
         return IBlock.getVoxelShapeByDirection(2, 0, 2, 14, 16, 14, facing);
     }
 }

@@ -5,26 +5,26 @@ import com.solnorel.data.GuideSignType;
 
 import mtr.block.IBlock;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1657;
-import net.minecraft.class_1750;
-import net.minecraft.class_1922;
-import net.minecraft.class_1936;
-import net.minecraft.class_1937;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2343;
-import net.minecraft.class_2350;
-import net.minecraft.class_2383;
-import net.minecraft.class_2586;
-import net.minecraft.class_265;
-import net.minecraft.class_2680;
-import net.minecraft.class_2689;
-import net.minecraft.class_2754;
-import net.minecraft.class_3726;
-import net.minecraft.class_3965;
-import net.minecraft.class_4970;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -32,61 +32,61 @@ import org.jetbrains.annotations.Nullable;
  * Flat sign panel. TYPE joins it with neighbouring signs that face the same way, using the same
  * left and right rule as the bench.
  */
-public class BlockStationGuideSign extends class_2383 implements class_2343 {
+public class BlockStationGuideSign extends HorizontalDirectionalBlock implements EntityBlock {
 
-    public static final class_2754<GuideSignType> TYPE = class_2754.method_11850("type", GuideSignType.class);
+    public static final EnumProperty<GuideSignType> TYPE = EnumProperty.m_61587_("type", GuideSignType.class);
 
-    public BlockStationGuideSign(class_4970.class_2251 props) {
+    public BlockStationGuideSign(BlockBehaviour.Properties props) {
         super(props);
-        this.method_9590(this.field_10647.method_11664().method_11657(field_11177, class_2350.field_11043).method_11657(TYPE, GuideSignType.SINGLE));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_54117_, Direction.NORTH).m_61124_(TYPE, GuideSignType.SINGLE));
     }
 
     @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(field_11177, TYPE);
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(f_54117_, TYPE);
     }
 
     @Nullable
     @Override
-    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         return new TileEntityStationGuideSign(pos, state);
     }
 
     // クライアント側では常にSUCCESSを返す
     @Override
-    public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+    public InteractionResult m_6227_(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // The client reports success, while the server passes, so the server side does not consume
         // the use.
-        if (world.field_9236) {
-            return class_1269.field_5812;
+        if (world.f_46443_) {
+            return InteractionResult.SUCCESS;
         }
-        return class_1269.field_21466;
+        return InteractionResult.CONSUME;
     }
 
     @Override
-    public class_2680 method_9605(class_1750 ctx) {
+    public BlockState m_5573_(BlockPlaceContext ctx) {
         // Unlike the other blocks here, facing is the player's own direction, not reversed. Both
         // the joining sides and the outline follow from it.
-        class_2680 state = this.method_9564().method_11657(field_11177, ctx.method_8042());
-        return state.method_11657(TYPE, getConnectionType(state, ctx.method_8045(), ctx.method_8037()));
+        BlockState state = this.m_49966_().m_61124_(f_54117_, ctx.m_8125_());
+        return state.m_61124_(TYPE, getConnectionType(state, ctx.m_43725_(), ctx.m_8083_()));
     }
 
     @Override
-    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 newState, class_1936 world, class_2338 pos, class_2338 posFrom) {
-        return state.method_11657(TYPE, getConnectionType(state, world, pos));
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState newState, LevelAccessor world, BlockPos pos, BlockPos posFrom) {
+        return state.m_61124_(TYPE, getConnectionType(state, world, pos));
     }
 
-    private GuideSignType getConnectionType(class_2680 state, class_1936 world, class_2338 pos) {
-        class_2350 facing = state.method_11654(field_11177);
-        class_2350 left = facing.method_10160();
-        class_2350 right = facing.method_10170();
+    private GuideSignType getConnectionType(BlockState state, LevelAccessor world, BlockPos pos) {
+        Direction facing = state.m_61143_(f_54117_);
+        Direction left = facing.m_122428_();
+        Direction right = facing.m_122427_();
 
-        class_2680 leftState = world.method_8320(pos.method_10093(left));
-        class_2680 rightState = world.method_8320(pos.method_10093(right));
+        BlockState leftState = world.m_8055_(pos.m_121945_(left));
+        BlockState rightState = world.m_8055_(pos.m_121945_(right));
 
         // Only neighbouring signs with the same facing count as connected.
-        boolean isLeftConnected = leftState.method_27852(this) && leftState.method_11654(field_11177) == facing;
-        boolean isRightConnected = rightState.method_27852(this) && rightState.method_11654(field_11177) == facing;
+        boolean isLeftConnected = leftState.m_60713_(this) && leftState.m_61143_(f_54117_) == facing;
+        boolean isRightConnected = rightState.m_60713_(this) && rightState.m_61143_(f_54117_) == facing;
 
         // A sign joined only on its left is the RIGHT end, and one joined only on its right is the
         // LEFT end.
@@ -97,9 +97,9 @@ public class BlockStationGuideSign extends class_2383 implements class_2343 {
     }
 
     @Override
-    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         // Full-width panel, 2 pixels thick, centred in the block (z 7 to 9 before rotating by
         // facing).
-        return IBlock.getVoxelShapeByDirection(0, 0, 7, 16, 16, 9, state.method_11654(field_11177));
+        return IBlock.getVoxelShapeByDirection(0, 0, 7, 16, 16, 9, state.m_61143_(f_54117_));
     }
 }

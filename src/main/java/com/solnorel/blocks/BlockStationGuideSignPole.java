@@ -73,7 +73,7 @@ public class BlockStationGuideSignPole extends HorizontalDirectionalBlock {
 
         if (belowBlock instanceof BlockStationGuideSign) {
             // Must match facing direction
-            if (belowState.m_61143_(BlockStationGuideSign.FACING) == myFacing) {
+            if (belowState.m_61143_(BlockStationGuideSign.f_54117_) == myFacing) {
                 return belowState.m_61143_(BlockStationGuideSign.TYPE);
             }
         } else if (belowBlock instanceof BlockStationGuideSignPole) {

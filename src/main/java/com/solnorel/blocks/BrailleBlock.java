@@ -1,33 +1,33 @@
 package com.solnorel.blocks;
 
-import net.minecraft.class_1750;
-import net.minecraft.class_1922;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2383;
-import net.minecraft.class_259;
-import net.minecraft.class_265;
-import net.minecraft.class_2680;
-import net.minecraft.class_2689;
-import net.minecraft.class_2741;
-import net.minecraft.class_2753;
-import net.minecraft.class_3726;
-import net.minecraft.class_4970;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /**
  * Thin floor tile whose only state is the direction it faces.
  */
-public class BrailleBlock extends class_2383 {
+public class BrailleBlock extends HorizontalDirectionalBlock {
 
-	public static final class_2753 FACING = class_2741.field_12481;
-	private static final class_265 OUTLINE_SHAPE = class_2248.method_9541(0, 0, 0, 16, 1, 16);
+	public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
+	private static final VoxelShape OUTLINE_SHAPE = Block.m_49796_(0, 0, 0, 16, 1, 16);
 
-	public BrailleBlock(class_4970.class_2251 settings) {
+	public BrailleBlock(BlockBehaviour.Properties settings) {
 		super(settings);
 		// Facing defaults to north until placement sets it.
-		this.method_9590(this.field_10647.method_11664()
-			.method_11657(FACING, class_2350.field_11043));
+		this.m_49959_(this.f_49792_.m_61090_()
+			.m_61124_(FACING, Direction.NORTH));
 	}
 
 	/**
@@ -35,24 +35,24 @@ public class BrailleBlock extends class_2383 {
 	 * below can still be targeted.
 	 */
 	@Override
-	public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-		return class_259.method_1073();
+	public VoxelShape m_5939_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+		return Shapes.m_83040_();
 	}
 
 	@Override
-	public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
 		return OUTLINE_SHAPE;
 	}
 
 	@Override
-	public class_2680 method_9605(class_1750 ctx) {
-		return this.method_9564()
-			.method_11657(FACING, ctx.method_8042());
+	public BlockState m_5573_(BlockPlaceContext ctx) {
+		return this.m_49966_()
+			.m_61124_(FACING, ctx.m_8125_());
 	}
 
 	@Override
-	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-		builder.method_11667(FACING);
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.m_61104_(FACING);
 	}
 
 }

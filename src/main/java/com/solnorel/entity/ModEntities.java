@@ -18,7 +18,7 @@ public class ModEntities {
         Main.LOGGER.info("Registering Entities for mtr-east-japan-railway-addon");
         // The builder is wrapped in a supplier, so the type is built only on get().
         SEAT_ENTITY = new RegistryObject<>(() ->
-                EntityType.Builder.m_20704_(SeatEntity::new, MobCategory.MISC)
+                EntityType.Builder.<SeatEntity>m_20704_(SeatEntity::new, MobCategory.MISC)
                         .m_20699_(0.1F, 0.1F)
                         .m_20716_()
                         .m_20712_("seat_entity")

@@ -48,8 +48,8 @@ public class RenderCatenaryInsulator implements BlockEntityRenderer<TileEntityCa
 
         VertexConsumer buffer = vertexConsumers.m_6299_(RenderLayerMapper.m_110452_(TEXTURE));
 
-        // 自身の根元オフセット（本体の少し下につけるなど）
-        Vec3 startOffset = new Vec3(0.5, 0.3, 0.5);
+        // 自身の根元オフセット（本体の少し下につけるなど）。ブラケットならアームの先端
+        Vec3 startOffset = getWireOffset(entity.m_58900_());
 
         matrices.m_85836_();
         matrices.m_85837_(startOffset.f_82479_, startOffset.f_82480_, startOffset.f_82481_);

@@ -1,16 +1,16 @@
 package com.solnorel.mixin.client;
 
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
-import net.minecraft.class_310;
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Environment(EnvType.CLIENT)
-@Mixin(class_310.class)
+@OnlyIn(Dist.CLIENT)
+@Mixin(Minecraft.class)
 public class ExampleClientMixin {
 
 	@Inject(at = @At("HEAD"), method = "method_1514")

@@ -8,8 +8,6 @@ import com.solnorel.items.ModItems;
 import com.solnorel.network.ModPackets;
 import com.solnorel.packet.PacketHandler;
 
-import net.fabricmc.api.ModInitializer;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -17,19 +15,18 @@ import org.slf4j.LoggerFactory;
  * Runs once at startup. The client initializer reads fields of ModBlocks, ModBlockEntities and
  * ModEntities, so those must be registered here first.
  */
-public class MTREastJapanRailwayAddon implements ModInitializer {
+public class Main {
 	// This logger is used to write text to the console and the log file.
 	public static final String MOD_ID = "mtr-east-japan-railway-addon";
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
-	@Override
-	public void onInitialize() {
-		ModBlocks.registerModBlocks();
-		ModItems.registerModItems();
-		ModBlockEntities.registerBlockEntities();
+	public static void init(RegistriesWrapper registries) {
+		ModBlocks.registerModBlocks(registries);
+		ModItems.registerModItems(registries);
+		ModBlockEntities.registerBlockEntities(registries);
 		ModPackets.registerC2SPackets();
 		PacketHandler.registerServer();
-		ModSounds.register();
-		ModEntities.register();
+		ModSounds.register(registries);
+		ModEntities.register(registries);
 
 		LOGGER.info("Hello Fabric world!");
 	}

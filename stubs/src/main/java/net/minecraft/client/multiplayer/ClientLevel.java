@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.20.1's ClientLevel (net.minecraft.client.multiplayer): the client's copy of a server level.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ClientLevel extends Level {
+	private final ServerLevel server;
+
+	public ClientLevel(ServerLevel server) {
+		super(true);
+		this.server = server;
+	}
+
+	// Plain helper: the server level this copy follows.
+	public ServerLevel serverLevel() {
+		return server;
+	}
+
+	@Override
+	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { // sendBlockUpdated: only redraws in the game
+	}
+
+	@Override
+	public void m_6289_(BlockPos pos, Block block) { // blockUpdated: the server does the neighbour updates
+	}
+
+	public void m_104746_(long time) { // setDayTime
+		this.dayTime = time;
+	}
+
+	public void m_104637_(long time) { // setGameTime
+		this.gameTime = time;
+	}
+
+	// Plain helper: one client tick (time, entities, block-entity tickers).
+	public void tick() {
+		tickOnce();
+	}
+
+	@Override
+	public String toString() {
+		return "ClientLevel";
+	}
+}

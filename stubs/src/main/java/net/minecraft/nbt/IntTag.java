@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.20.1's IntTag (net.minecraft.nbt).
+package net.minecraft.nbt;
+
+public class IntTag extends NumericTag {
+	private final int data;
+
+	private IntTag(int data) {
+		this.data = data;
+	}
+
+	public static IntTag m_128679_(int data) { // valueOf
+		return new IntTag(data);
+	}
+
+	@Override
+	public byte m_7060_() {
+		return 3;
+	}
+
+	@Override
+	public IntTag m_6426_() {
+		return this;
+	}
+
+	@Override
+	public Number m_8103_() {
+		return data;
+	}
+
+	@Override
+	public String toString() {
+		return data + "";
+	}
+}

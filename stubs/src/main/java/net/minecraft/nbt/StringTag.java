@@ -1,0 +1,46 @@
+// Stand-in for Minecraft 1.20.1's StringTag (net.minecraft.nbt).
+package net.minecraft.nbt;
+
+import java.util.Objects;
+
+public class StringTag implements Tag {
+	private final String data;
+
+	private StringTag(String data) {
+		this.data = Objects.requireNonNull(data, "Null string not allowed");
+	}
+
+	public static StringTag m_129297_(String data) { // valueOf
+		return new StringTag(data);
+	}
+
+	@Override
+	public byte m_7060_() {
+		return TAG_STRING;
+	}
+
+	@Override
+	public StringTag m_6426_() {
+		return this;
+	}
+
+	@Override
+	public String m_7916_() {
+		return data;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof StringTag t && t.data.equals(data);
+	}
+
+	@Override
+	public int hashCode() {
+		return data.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return "\"" + data.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
+}

@@ -1,0 +1,53 @@
+// Stand-in for Minecraft 1.20.1's BlockPlaceContext (net.minecraft.world.item.context): where and how a block is being placed.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+import org.jetbrains.annotations.Nullable;
+
+public class BlockPlaceContext extends UseOnContext {
+	private final BlockPos relativePos;
+	protected boolean f_43628_; // replaceClicked
+
+	public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+		this(player.m_9236_(), player, hand, stack, hit);
+	}
+
+	public BlockPlaceContext(UseOnContext context) {
+		this(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
+	}
+
+	protected BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+		super(level, player, hand, stack, hit);
+		this.relativePos = hit.m_82425_().m_121945_(hit.m_82434_());
+		this.f_43628_ = level.m_8055_(hit.m_82425_()).m_60629_(this);
+	}
+
+	@Override
+	public BlockPos m_8083_() { // getClickedPos: the clicked block when it can be replaced, else the one beside the face
+		return f_43628_ ? super.m_8083_() : relativePos;
+	}
+
+	public boolean m_7059_() { // canPlace
+		return f_43628_ || m_43725_().m_8055_(m_8083_()).m_60629_(this);
+	}
+
+	public boolean m_7058_() { // replacingClickedOnBlock
+		return f_43628_;
+	}
+
+	public Direction m_7820_() { // getNearestLookingDirection
+		Player player = m_43723_();
+		if (player == null) return Direction.NORTH;
+		float pitch = player.m_146909_();
+		if (pitch <= -45.0F) return Direction.UP;
+		if (pitch >= 45.0F) return Direction.DOWN;
+		return player.m_6350_();
+	}
+}

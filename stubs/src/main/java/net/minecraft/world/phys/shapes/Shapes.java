@@ -1,0 +1,49 @@
+// Stand-in for Minecraft 1.20.1's Shapes (net.minecraft.world.phys.shapes).
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.phys.AABB;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Shapes {
+	private static final VoxelShape EMPTY = new VoxelShape(List.of());
+	private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
+	public static final double f_166025_ = 1.0E-7; // EPSILON
+
+	private Shapes() {
+	}
+
+	public static VoxelShape m_83040_() { // empty
+		return EMPTY;
+	}
+
+	public static VoxelShape m_83144_() { // block
+		return BLOCK;
+	}
+
+	public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) { // box
+		if (x1 > x2 || y1 > y2 || z1 > z2) throw new IllegalArgumentException("The min values need to be smaller or equals to the max values");
+		return m_83064_(new AABB(x1, y1, z1, x2, y2, z2));
+	}
+
+	public static VoxelShape m_83064_(AABB box) { // create
+		return new VoxelShape(List.of(box));
+	}
+
+	public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) { // or
+		List<AABB> boxes = new ArrayList<>(a.m_83299_());
+		boxes.addAll(b.m_83299_());
+		return new VoxelShape(boxes);
+	}
+
+	public static VoxelShape m_83124_(VoxelShape first, VoxelShape... others) { // or(first, others...)
+		VoxelShape r = first;
+		for (VoxelShape s : others) r = m_83110_(r, s);
+		return r;
+	}
+
+	public interface DoubleLineConsumer {
+		void m_83161_(double x1, double y1, double z1, double x2, double y2, double z2); // consume
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for Forge 1.20.1's FMLJavaModLoadingContext (net.minecraftforge.fml.javafmlmod): the mod being constructed and its bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+	private static FMLJavaModLoadingContext active;
+
+	private final String modId;
+	private final IEventBus modEventBus;
+
+	private FMLJavaModLoadingContext(String modId, IEventBus modEventBus) {
+		this.modId = modId;
+		this.modEventBus = modEventBus;
+	}
+
+	public static FMLJavaModLoadingContext get() {
+		if (active == null) throw new IllegalStateException("No mod is being loaded");
+		return active;
+	}
+
+	public IEventBus getModEventBus() {
+		return modEventBus;
+	}
+
+	public String getModId() {
+		return modId;
+	}
+
+	// Loader side: the mod whose construction runs now (null when none).
+	public static void setActive(String modId, IEventBus modEventBus) {
+		active = modId == null ? null : new FMLJavaModLoadingContext(modId, modEventBus);
+	}
+}
