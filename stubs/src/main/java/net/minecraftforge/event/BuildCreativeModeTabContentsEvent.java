@@ -9,15 +9,15 @@ import java.util.Objects;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.event.IModBusEvent;
 
-public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
+public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
 	private final CreativeModeTab tab;
 	private final ResourceKey<CreativeModeTab> tabKey;
 	private final boolean hasPermissions;
 	private final List<ItemStack> entries = new ArrayList<>();
+	private final List<CreativeModeTab.TabVisibility> visibilities = new ArrayList<>();
 
 	public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, boolean hasPermissions) {
 		this.tab = tab;
@@ -42,14 +42,20 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
 		return Collections.unmodifiableList(entries);
 	}
 
-	public void m_246342_(ItemStack stack) { // accept(ItemStack)
-		for (ItemStack e : entries) {
-			if (e.m_41720_() == stack.m_41720_() && Objects.equals(e.m_41783_(), stack.m_41783_())) return;
-		}
-		entries.add(stack);
+	public CreativeModeTab.TabVisibility visibility(int index) {
+		return visibilities.get(index);
 	}
 
-	public void m_246326_(ItemLike item) { // accept(ItemLike)
-		m_246342_(new ItemStack(item));
+	@Override
+	public void m_246267_(ItemStack stack, CreativeModeTab.TabVisibility visibility) { // accept(stack, visibility)
+		for (int i = 0; i < entries.size(); i++) {
+			ItemStack e = entries.get(i);
+			if (e.m_41720_() == stack.m_41720_() && Objects.equals(e.m_41783_(), stack.m_41783_())) {
+				visibilities.set(i, visibility);
+				return;
+			}
+		}
+		entries.add(stack);
+		visibilities.add(visibility);
 	}
 }
