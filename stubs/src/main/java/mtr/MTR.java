@@ -14,7 +14,7 @@ public class MTR {
 
 	// The host calls this before loading the addon. A second call changes nothing.
 	public static void init() {
-		if (BuiltInRegistries.f_257033_.m_7745_(BRUSH_ID) == null) {
+		if (!BuiltInRegistries.f_257033_.m_7804_(BRUSH_ID)) {
 			BRUSH = new Item(new Item.Properties().m_41487_(1));
 			BuiltInRegistries.f_257033_.register(BRUSH_ID, BRUSH);
 			for (SoundEvent soundEvent : new SoundEvent[]{SoundEvents.TICKET_BARRIER, SoundEvents.TICKET_BARRIER_CONCESSIONARY, SoundEvents.TICKET_PROCESSOR_ENTRY,

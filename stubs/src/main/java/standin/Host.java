@@ -141,15 +141,13 @@ public final class Host {
 
 	// A registered block; a path without namespace is the addon's.
 	public static Block block(String id) {
-		Block block = BuiltInRegistries.f_256975_.m_7745_(id(id));
-		if (block == null) throw new IllegalArgumentException("No block " + id(id));
-		return block;
+		if (!BuiltInRegistries.f_256975_.m_7804_(id(id))) throw new IllegalArgumentException("No block " + id(id));
+		return BuiltInRegistries.f_256975_.m_7745_(id(id));
 	}
 
 	public static Item item(String id) {
-		Item item = BuiltInRegistries.f_257033_.m_7745_(id(id));
-		if (item == null) throw new IllegalArgumentException("No item " + id(id));
-		return item;
+		if (!BuiltInRegistries.f_257033_.m_7804_(id(id))) throw new IllegalArgumentException("No item " + id(id));
+		return BuiltInRegistries.f_257033_.m_7745_(id(id));
 	}
 
 	// ---- the player ----

@@ -101,8 +101,8 @@ public class MainForge {
 			// Check if the old path exists in the new registry
 			ResourceLocation newId = ResourceLocation.fromNamespaceAndPath("mtr-east-japan-railway-addon", mapping.getKey().m_135815_());
 			Block newBlock = BuiltInRegistries.f_256975_.m_7745_(newId);
-			// Only non-null lookups are remapped; any other mapping is left untouched.
-			if (newBlock != null) {
+			// Only ids the registry holds are remapped (its lookup gives air for any other); any other mapping is left untouched.
+			if (BuiltInRegistries.f_256975_.m_7804_(newId)) {
 				mapping.remap(newBlock);
 			}
 		});
@@ -111,7 +111,7 @@ public class MainForge {
 		event.getMappings(Registries.f_256913_, OLD_ID).forEach(mapping -> {
 			ResourceLocation newId = ResourceLocation.fromNamespaceAndPath("mtr-east-japan-railway-addon", mapping.getKey().m_135815_());
 			Item newItem = BuiltInRegistries.f_257033_.m_7745_(newId);
-			if (newItem != null) {
+			if (BuiltInRegistries.f_257033_.m_7804_(newId)) {
 				mapping.remap(newItem);
 			}
 		});

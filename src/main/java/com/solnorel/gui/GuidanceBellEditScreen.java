@@ -55,13 +55,11 @@ public class GuidanceBellEditScreen extends ScreenMapper {
         for (GuidanceSound sound : GuidanceSound.values()) {
             boolean isSelected = (sound == selectedSound);
             
-            // The lambda reads intervalField only when clicked, and by then this method has
-            // already assigned it further down.
             Button btn = Button.m_253074_(Text.literal(sound.name()), b -> {
                 this.selectedSound = sound;
                 // Reset interval to the sound's default (in seconds)
-                intervalField.m_94144_(String.valueOf(sound.getDefaultInterval() / 20));
-                m_7856_(); // Rebuild widgets to show selection
+                this.currentIntervalSeconds = sound.getDefaultInterval() / 20;
+                m_232761_(); // Rebuild widgets to show selection
             }).m_252987_(centerX - 160, buttonY, 140, 20).m_253136_();
             
             if (isSelected) {

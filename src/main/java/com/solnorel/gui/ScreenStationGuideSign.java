@@ -287,16 +287,20 @@ public class ScreenStationGuideSign extends ScreenMapper {
     }
 
     private void loadStateFromTemp() {
+        // Setting a field runs its responder, which saves every field into the side being entered,
+        // so that side's texts are taken first and the line colour field is filled first.
+        final String text = isEditingBack ? textBack : textFront;
+        final String textEnglish = isEditingBack ? textEnglishBack : textEnglishFront;
         if (isEditingBack) {
-            textFieldColor.m_94144_(Integer.toHexString(colorBack).toUpperCase());
-            textFieldText.m_94144_(textBack);
-            textFieldTextEnglish.m_94144_(textEnglishBack);
             textFieldLineColor.m_94144_(Integer.toHexString(currentLineColorBack).toUpperCase());
+            textFieldColor.m_94144_(Integer.toHexString(colorBack).toUpperCase());
+            textFieldText.m_94144_(text);
+            textFieldTextEnglish.m_94144_(textEnglish);
         } else {
-            textFieldColor.m_94144_(Integer.toHexString(colorFront).toUpperCase());
-            textFieldText.m_94144_(textFront);
-            textFieldTextEnglish.m_94144_(textEnglishFront);
             textFieldLineColor.m_94144_(Integer.toHexString(currentLineColorFront).toUpperCase());
+            textFieldColor.m_94144_(Integer.toHexString(colorFront).toUpperCase());
+            textFieldText.m_94144_(text);
+            textFieldTextEnglish.m_94144_(textEnglish);
         }
         updateVisibility();
     }

@@ -12,7 +12,7 @@ import java.util.stream.Stream;
 public interface Registry<T> extends Iterable<T> {
 	ResourceKey<? extends Registry<T>> m_123023_(); // key
 
-	T m_7745_(ResourceLocation id); // get: null when absent (in this stand-in)
+	T m_7745_(ResourceLocation id); // get: null when absent; the block and item registries give air instead, as in the game
 
 	T m_6246_(ResourceKey<T> key); // get(ResourceKey)
 

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1's BuiltInRegistries (net.minecraft.core.registries).
 package net.minecraft.core.registries;
 
+import net.minecraft.core.DefaultedMappedRegistry;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -18,8 +19,8 @@ import java.util.List;
 public final class BuiltInRegistries {
 	private static final List<Registry<?>> ALL = new ArrayList<>();
 
-	public static final Registry<Block> f_256975_ = make(Registries.f_256747_); // BLOCK
-	public static final Registry<Item> f_257033_ = make(Registries.f_256913_); // ITEM
+	public static final Registry<Block> f_256975_ = add(new DefaultedMappedRegistry<>("minecraft:air", Registries.f_256747_)); // BLOCK
+	public static final Registry<Item> f_257033_ = add(new DefaultedMappedRegistry<>("minecraft:air", Registries.f_256913_)); // ITEM
 	public static final Registry<BlockEntityType<?>> f_257049_ = make(Registries.f_256922_); // BLOCK_ENTITY_TYPE
 	public static final Registry<EntityType<?>> f_256780_ = make(Registries.f_256939_); // ENTITY_TYPE
 	public static final Registry<SoundEvent> f_256894_ = make(Registries.f_256840_); // SOUND_EVENT
@@ -29,7 +30,10 @@ public final class BuiltInRegistries {
 	}
 
 	private static <T> Registry<T> make(ResourceKey<Registry<T>> key) {
-		Registry<T> registry = new MappedRegistry<>(key);
+		return add(new MappedRegistry<>(key));
+	}
+
+	private static <T> Registry<T> add(Registry<T> registry) {
 		ALL.add(registry);
 		return registry;
 	}
