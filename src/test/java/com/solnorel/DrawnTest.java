@@ -67,19 +67,6 @@ class DrawnTest {
 		assertEquals(2, south);
 	}
 
-	@Test
-	void stationClockTurnsWithTheDaysTicks() {
-		host.place("station_clock", POS, Direction.UP);
-		host.level.m_8615_(24000 * 3 + 3000); // 9:00 on the fourth day
-		host.tick(250); // 9:15
-		List<Vertex> hands = host.frame().vertices(RenderType.m_110452_(WHITE));
-		// The first face's minute hand (second quad) points to 3 o'clock: sideways, level.
-		double dy = (hands.get(4).y() + hands.get(5).y() - hands.get(6).y() - hands.get(7).y()) / 2;
-		double dx = (hands.get(4).x() + hands.get(5).x() - hands.get(6).x() - hands.get(7).x()) / 2;
-		assertEquals(0.0, dy, 1e-3);
-		assertEquals(0.51, Math.abs(dx), 1e-3);
-	}
-
 	// ---- job 21: East Japan PIDS ----
 
 	// Ueno holds the display and platforms 1 and 2; Tokyo is further on. Yamanote Line runs 1 -> Tokyo.

@@ -52,7 +52,6 @@ import net.minecraftforge.registries.MissingMappingsEvent;
  * of that level, the player on both sides, and the client (Minecraft) looking at it.
  */
 public final class Host {
-	public static final String MOD_ID = "mtr_east_japan_railway_addon";
 	public static final String NAMESPACE = "mtr-east-japan-railway-addon";
 
 	private static ModLoader loader;
@@ -78,7 +77,6 @@ public final class Host {
 		moveTo(0.5, 0.0, 0.5);
 		minecraft = Minecraft.reset();
 		minecraft.f_91073_ = clientLevel;
-		minecraft.f_91074_ = clientPlayer;
 		NetworkManager.setServerPlayer(player);
 	}
 

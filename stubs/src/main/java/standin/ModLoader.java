@@ -37,16 +37,14 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.IModBusEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.MissingMappingsEvent;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class ModLoader {
-	// One loaded mod: its id from mods.toml, its @Mod instance and its bus.
-	public record LoadedMod(String modId, String displayName, Class<?> modClass, Object instance, EventBus bus) {
+	// One loaded mod: its id from mods.toml, its @Mod class and its bus.
+	public record LoadedMod(String modId, String displayName, Class<?> modClass, EventBus bus) {
 	}
 
 	private static final String MOD_DESCRIPTOR = "Lnet/minecraftforge/fml/common/Mod;";
@@ -57,13 +55,6 @@ public final class ModLoader {
 
 	public List<LoadedMod> mods() {
 		return mods;
-	}
-
-	public LoadedMod mod(String modId) {
-		for (LoadedMod m : mods) {
-			if (m.modId().equals(modId)) return m;
-		}
-		return null;
 	}
 
 	// The contents each creative tab got from BuildCreativeModeTabContentsEvent, by tab id.
@@ -89,8 +80,8 @@ public final class ModLoader {
 						throw new IllegalStateException("mods.toml at " + url + " names mod '" + modId + "' but no class is marked @Mod(\"" + modId + "\")");
 					}
 					EventBus bus = new EventBus(modId, IModBusEvent.class);
-					Object instance = constructMod(modId, modClass, bus);
-					mods.add(new LoadedMod(modId, entry.getOrDefault("displayName", modId), modClass, instance, bus));
+					constructMod(modId, modClass, bus);
+					mods.add(new LoadedMod(modId, entry.getOrDefault("displayName", modId), modClass, bus));
 					injectSubscribers(loader, subscribers, modId, bus);
 				}
 			}
@@ -99,12 +90,12 @@ public final class ModLoader {
 		}
 	}
 
-	private static Object constructMod(String modId, Class<?> modClass, EventBus bus) {
+	private static void constructMod(String modId, Class<?> modClass, EventBus bus) {
 		FMLJavaModLoadingContext.setActive(modId, bus);
 		try {
 			Constructor<?> constructor = modClass.getDeclaredConstructor();
 			constructor.setAccessible(true);
-			return constructor.newInstance();
+			constructor.newInstance();
 		} catch (InvocationTargetException e) {
 			Throwable cause = e.getCause();
 			if (cause instanceof RuntimeException r) throw r;
@@ -234,15 +225,9 @@ public final class ModLoader {
 		}
 	}
 
-	// Common then client set-up; each one's enqueued work runs after the event has gone round.
+	// The client set-up.
 	public void setup() {
-		runSetup(new FMLCommonSetupEvent());
-		if (FMLEnvironment.dist == Dist.CLIENT) runSetup(new FMLClientSetupEvent());
-	}
-
-	private void runSetup(ParallelDispatchEvent event) {
-		postToMods(event);
-		event.runQueuedWork();
+		if (FMLEnvironment.dist == Dist.CLIENT) postToMods(new FMLClientSetupEvent());
 	}
 
 	// Builds every registered tab's contents, as the creative inventory does when it opens.
@@ -260,12 +245,5 @@ public final class ModLoader {
 		MissingMappingsEvent event = new MissingMappingsEvent(ids);
 		MinecraftForge.EVENT_BUS.post(event);
 		return event.allMappings();
-	}
-
-	// Plain check used by Launch: count of listeners for an event type on all mod buses.
-	public int modListeners(Class<? extends Event> type) {
-		int n = 0;
-		for (LoadedMod m : mods) n += m.bus().listenerCount(type);
-		return n;
 	}
 }

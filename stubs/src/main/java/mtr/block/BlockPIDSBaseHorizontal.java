@@ -60,16 +60,6 @@ public abstract class BlockPIDSBaseHorizontal extends HorizontalDirectionalBlock
 			return platformIds;
 		}
 
-		// Plain helper: chooses the platforms to show and sends the change on.
-		public void setPlatformIds(Set<Long> ids) {
-			platformIds.clear();
-			platformIds.addAll(ids);
-			m_6596_();
-			if (f_58857_ != null) {
-				f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), 3);
-			}
-		}
-
 		// Of the given platforms, the one nearest this display among those in the station whose area holds it; 0 when none.
 		public long getPlatformId(Set<Platform> platforms, DataCache dataCache) {
 			final BlockPos pos = m_58899_();

@@ -17,16 +17,8 @@ public abstract class BlockStationNameBase extends HorizontalDirectionalBlock im
 
 	public abstract static class TileEntityStationNameBase extends BlockEntityMapper {
 
-		// Where the name is drawn on the block, and whether it is drawn on the back too.
-		public final float yOffset;
-		public final float zOffset;
-		public final boolean isDoubleSided;
-
 		public TileEntityStationNameBase(BlockEntityType<?> type, BlockPos pos, BlockState state, float yOffset, float zOffset, boolean isDoubleSided) {
 			super(type, pos, state);
-			this.yOffset = yOffset;
-			this.zOffset = zOffset;
-			this.isDoubleSided = isDoubleSided;
 		}
 
 		// The colour the name is drawn in for this state.

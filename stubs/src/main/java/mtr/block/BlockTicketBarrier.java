@@ -1,5 +1,5 @@
 // Stand-in for MTR's BlockTicketBarrier (mtr.block): a ticket gate for one way through (entrance or exit).
-// A player walking into it (entityInside) or tapping it (use) is checked by TicketSystem; when let through, OPEN holds the
+// A player tapping it (use) is checked by TicketSystem; when let through, OPEN holds the
 // result, the gate's bar no longer blocks, and 40 ticks later the gate closes again.
 package mtr.block;
 
@@ -12,7 +12,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -48,13 +47,6 @@ public class BlockTicketBarrier extends HorizontalDirectionalBlock implements IB
 	@Override
 	public BlockState m_5573_(BlockPlaceContext ctx) {
 		return m_49966_().m_61124_(f_54117_, ctx.m_8125_());
-	}
-
-	@Override
-	public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
-		if (entity instanceof Player player) {
-			passThrough(state, level, pos, player);
-		}
 	}
 
 	@Override

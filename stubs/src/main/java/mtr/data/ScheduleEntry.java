@@ -4,14 +4,12 @@ package mtr.data;
 public class ScheduleEntry implements Comparable<ScheduleEntry> {
 
 	public final long arrivalMillis;
-	public final int trainCars;
 	public final long routeId;
 	// Index, in the route's platform list, of the stop this entry is for.
 	public final int currentStationIndex;
 
 	public ScheduleEntry(long arrivalMillis, int trainCars, long routeId, int currentStationIndex) {
 		this.arrivalMillis = arrivalMillis;
-		this.trainCars = trainCars;
 		this.routeId = routeId;
 		this.currentStationIndex = currentStationIndex;
 	}

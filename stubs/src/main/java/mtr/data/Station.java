@@ -5,14 +5,12 @@ public class Station {
 
 	public final long id;
 	public String name;
-	public int color;
 	public Corner corner1;
 	public Corner corner2;
 
 	public Station(long id, String name, int color, int x1, int z1, int x2, int z2) {
 		this.id = id;
 		this.name = name;
-		this.color = color;
 		setCorners(x1, z1, x2, z2);
 	}
 

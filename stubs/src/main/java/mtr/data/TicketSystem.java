@@ -1,7 +1,7 @@
 // Stand-in for MTR's TicketSystem (mtr.data): entering and leaving a station's paid area through ticket gates.
 // Rules: a player is either outside (the start) or inside the paid area; the state is kept per player.
 // Entry passes where the gate can let in and the player is outside; exit where the gate can let out and the player is inside.
-// A passing player hears the entry or exit sound (its concessionary form for a player holding a concession, see setConcessionary);
+// A passing player hears the entry or exit sound (no player here holds a concession, so the concessionary sounds stay unused);
 // otherwise the gate stays closed and the fail sound plays. With showMessage the player is told the outcome on the action bar.
 package mtr.data;
 
@@ -19,24 +19,22 @@ import java.util.WeakHashMap;
 public class TicketSystem {
 
 	private static final Map<Player, Boolean> ENTERED = new WeakHashMap<>();
-	private static final Map<Player, Boolean> CONCESSIONARY = new WeakHashMap<>();
 
 	public static EnumTicketBarrierOpen passThrough(Level world, BlockPos pos, Player player, boolean canEnter, boolean canExit,
 			SoundEvent entrySound, SoundEvent entrySoundConcessionary, SoundEvent exitSound, SoundEvent exitSoundConcessionary, SoundEvent failSound, boolean showMessage) {
 		final boolean entered = hasEntered(player);
-		final boolean concessionary = isConcessionary(player);
 		final EnumTicketBarrierOpen result;
 		final SoundEvent sound;
 		final String message;
 		if (!entered && canEnter) {
 			ENTERED.put(player, true);
-			result = concessionary ? EnumTicketBarrierOpen.OPEN_CONCESSIONARY : EnumTicketBarrierOpen.OPEN;
-			sound = concessionary ? entrySoundConcessionary : entrySound;
+			result = EnumTicketBarrierOpen.OPEN;
+			sound = entrySound;
 			message = "Entered the paid area";
 		} else if (entered && canExit) {
 			ENTERED.put(player, false);
-			result = concessionary ? EnumTicketBarrierOpen.OPEN_CONCESSIONARY : EnumTicketBarrierOpen.OPEN;
-			sound = concessionary ? exitSoundConcessionary : exitSound;
+			result = EnumTicketBarrierOpen.OPEN;
+			sound = exitSound;
 			message = "Left the paid area";
 		} else {
 			result = EnumTicketBarrierOpen.CLOSED;
@@ -52,25 +50,13 @@ public class TicketSystem {
 		return result;
 	}
 
-	// Plain helpers: whether the player is inside the paid area (and setting it), and the player's concession.
+	// Plain helper: whether the player is inside the paid area.
 	public static boolean hasEntered(Player player) {
 		return ENTERED.getOrDefault(player, false);
 	}
 
-	public static void setEntered(Player player, boolean entered) {
-		ENTERED.put(player, entered);
-	}
-
-	public static boolean isConcessionary(Player player) {
-		return CONCESSIONARY.getOrDefault(player, false);
-	}
-
-	public static void setConcessionary(Player player, boolean concessionary) {
-		CONCESSIONARY.put(player, concessionary);
-	}
-
 	public enum EnumTicketBarrierOpen implements StringRepresentable {
-		OPEN("open"), OPEN_CONCESSIONARY("open_concessionary"), CLOSED("closed");
+		OPEN("open"), CLOSED("closed");
 
 		private final String name;
 

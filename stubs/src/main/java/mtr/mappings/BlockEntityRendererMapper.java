@@ -6,9 +6,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 
 public abstract class BlockEntityRendererMapper<T extends BlockEntityMapper> implements BlockEntityRenderer<T> {
 
-	protected final BlockEntityRenderDispatcher dispatcher;
-
 	public BlockEntityRendererMapper(BlockEntityRenderDispatcher dispatcher) {
-		this.dispatcher = dispatcher;
 	}
 }

@@ -17,15 +17,6 @@ public interface NetworkUtilities {
 		});
 	}
 
-	static void sendToServer(ResourceLocation id, FriendlyByteBuf buf) {
-		NetworkManager.sendToServer(id, buf);
-	}
-
-	// Plain helper for the host: same as NetworkManager.setServerPlayer.
-	static void setServerPlayer(ServerPlayer player) {
-		NetworkManager.setServerPlayer(player);
-	}
-
 	@FunctionalInterface
 	interface PacketCallback {
 		void packetCallback(MinecraftServer server, ServerPlayer player, FriendlyByteBuf buf);

@@ -9,8 +9,4 @@ public interface Text {
 	static MutableComponent literal(String text) {
 		return Component.m_237113_(text);
 	}
-
-	static MutableComponent translatable(String key) {
-		return Component.m_237115_(key);
-	}
 }

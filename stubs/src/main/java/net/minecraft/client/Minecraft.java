@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Minecraft client (net.minecraft.client): font, screen, level, player, sounds, frames.
+// Stand-in for Minecraft 1.20.1's Minecraft client (net.minecraft.client): font, screen, level, sounds, frames.
 package net.minecraft.client;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.sounds.SoundManager;
@@ -22,7 +21,6 @@ public class Minecraft {
 	public final Font f_91062_ = new Font(); // font
 	public Screen f_91080_; // screen
 	public ClientLevel f_91073_; // level
-	public LocalPlayer f_91074_; // player
 	private final SoundManager soundManager = new SoundManager();
 	private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher(f_91062_);
 	private int windowWidth = 427;
@@ -54,20 +52,6 @@ public class Minecraft {
 	public static Minecraft reset() {
 		instance = new Minecraft();
 		return instance;
-	}
-
-	/** Plain helper: the GUI-scaled window size screens are opened with. */
-	public int windowWidth() {
-		return windowWidth;
-	}
-
-	public int windowHeight() {
-		return windowHeight;
-	}
-
-	public void setWindowSize(int width, int height) {
-		windowWidth = width;
-		windowHeight = height;
 	}
 
 	/**

@@ -2,8 +2,6 @@
 package net.minecraft.core;
 
 public class BlockPos extends Vec3i {
-	public static final BlockPos f_121853_ = new BlockPos(0, 0, 0); // ZERO
-
 	private static final int PACKED_X_LENGTH = 26;
 	private static final int PACKED_Z_LENGTH = 26;
 	private static final int PACKED_Y_LENGTH = 12;
@@ -15,10 +13,6 @@ public class BlockPos extends Vec3i {
 
 	public BlockPos(int x, int y, int z) {
 		super(x, y, z);
-	}
-
-	public BlockPos(Vec3i v) {
-		this(v.m_123341_(), v.m_123342_(), v.m_123343_());
 	}
 
 	// containing(double, double, double)
@@ -62,14 +56,6 @@ public class BlockPos extends Vec3i {
 		return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
 	}
 
-	public BlockPos m_121955_(Vec3i v) { // offset(Vec3i)
-		return m_7918_(v.m_123341_(), v.m_123342_(), v.m_123343_());
-	}
-
-	public BlockPos m_121996_(Vec3i v) { // subtract
-		return m_7918_(-v.m_123341_(), -v.m_123342_(), -v.m_123343_());
-	}
-
 	public BlockPos m_121945_(Direction d) { // relative
 		return m_7918_(d.m_122429_(), d.m_122430_(), d.m_122431_());
 	}
@@ -80,52 +66,9 @@ public class BlockPos extends Vec3i {
 	}
 
 	public BlockPos m_7494_() { return m_121945_(Direction.UP); } // above
-	public BlockPos m_6630_(int n) { return m_5484_(Direction.UP, n); } // above(n)
 	public BlockPos m_7495_() { return m_121945_(Direction.DOWN); } // below
-	public BlockPos m_6625_(int n) { return m_5484_(Direction.DOWN, n); } // below(n)
 	public BlockPos m_122012_() { return m_121945_(Direction.NORTH); } // north
-	public BlockPos m_122013_(int n) { return m_5484_(Direction.NORTH, n); } // north(n)
 	public BlockPos m_122019_() { return m_121945_(Direction.SOUTH); } // south
-	public BlockPos m_122020_(int n) { return m_5484_(Direction.SOUTH, n); } // south(n)
 	public BlockPos m_122024_() { return m_121945_(Direction.WEST); } // west
-	public BlockPos m_122025_(int n) { return m_5484_(Direction.WEST, n); } // west(n)
 	public BlockPos m_122029_() { return m_121945_(Direction.EAST); } // east
-	public BlockPos m_122030_(int n) { return m_5484_(Direction.EAST, n); } // east(n)
-
-	public BlockPos m_7949_() { return this; } // immutable
-
-	// center of the block
-	public net.minecraft.world.phys.Vec3 m_252807_() { // getCenter
-		return net.minecraft.world.phys.Vec3.m_82512_(this);
-	}
-
-	public static class MutableBlockPos extends BlockPos {
-		public MutableBlockPos() {
-			this(0, 0, 0);
-		}
-
-		public MutableBlockPos(int x, int y, int z) {
-			super(x, y, z);
-		}
-
-		public MutableBlockPos m_122178_(int x, int y, int z) { // set
-			m_142451_(x);
-			m_142448_(y);
-			m_142443_(z);
-			return this;
-		}
-
-		public MutableBlockPos m_122190_(Vec3i v) { // set(Vec3i)
-			return m_122178_(v.m_123341_(), v.m_123342_(), v.m_123343_());
-		}
-
-		public MutableBlockPos m_122173_(Direction d) { // move
-			return m_122178_(m_123341_() + d.m_122429_(), m_123342_() + d.m_122430_(), m_123343_() + d.m_122431_());
-		}
-
-		@Override
-		public BlockPos m_7949_() { // immutable
-			return new BlockPos(this);
-		}
-	}
 }

@@ -4,8 +4,6 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.Optional;
-
 public class DefaultedMappedRegistry<T> extends MappedRegistry<T> {
 	private final ResourceLocation defaultKey;
 
@@ -18,10 +16,5 @@ public class DefaultedMappedRegistry<T> extends MappedRegistry<T> {
 	public T m_7745_(ResourceLocation id) { // get: the default value when absent
 		T value = super.m_7745_(id);
 		return value == null ? super.m_7745_(defaultKey) : value;
-	}
-
-	@Override
-	public Optional<T> m_6612_(ResourceLocation id) { // getOptional: empty when absent, as in the game
-		return Optional.ofNullable(super.m_7745_(id));
 	}
 }

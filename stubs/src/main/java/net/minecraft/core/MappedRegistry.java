@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 public class MappedRegistry<T> implements Registry<T> {
@@ -48,29 +47,8 @@ public class MappedRegistry<T> implements Registry<T> {
 	}
 
 	@Override
-	public T m_6246_(ResourceKey<T> k) {
-		return k == null ? null : byLocation.get(k.m_135782_());
-	}
-
-	@Override
 	public ResourceLocation m_7981_(T value) {
 		return byValue.get(value);
-	}
-
-	@Override
-	public Optional<ResourceKey<T>> m_7854_(T value) {
-		ResourceLocation id = byValue.get(value);
-		return id == null ? Optional.empty() : Optional.of(ResourceKey.m_135785_(key, id));
-	}
-
-	@Override
-	public int m_7447_(T value) {
-		return byValue.containsKey(value) ? byId.indexOf(value) : -1;
-	}
-
-	@Override
-	public T m_7942_(int id) {
-		return id >= 0 && id < byId.size() ? byId.get(id) : null;
 	}
 
 	@Override

@@ -2,8 +2,6 @@
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {
-	public static final Vec3i f_123288_ = new Vec3i(0, 0, 0); // ZERO
-
 	private int x;
 	private int y;
 	private int z;
@@ -18,24 +16,9 @@ public class Vec3i implements Comparable<Vec3i> {
 	public int m_123342_() { return y; } // getY
 	public int m_123343_() { return z; } // getZ
 
-	protected Vec3i m_142451_(int x) { this.x = x; return this; } // setX
-	protected Vec3i m_142448_(int y) { this.y = y; return this; } // setY
-	protected Vec3i m_142443_(int z) { this.z = z; return this; } // setZ
-
 	// distManhattan
 	public int m_123333_(Vec3i other) {
 		return Math.abs(other.x - x) + Math.abs(other.y - y) + Math.abs(other.z - z);
-	}
-
-	// distSqr
-	public double m_123331_(Vec3i other) {
-		double dx = x - other.x, dy = y - other.y, dz = z - other.z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	// closerThan
-	public boolean m_123314_(Vec3i other, double distance) {
-		return m_123331_(other) < distance * distance;
 	}
 
 	// offset(int, int, int)
@@ -46,16 +29,6 @@ public class Vec3i implements Comparable<Vec3i> {
 	// relative(Direction, int)
 	public Vec3i m_5484_(Direction direction, int n) {
 		return n == 0 ? this : new Vec3i(x + direction.m_122429_() * n, y + direction.m_122430_() * n, z + direction.m_122431_() * n);
-	}
-
-	// cross
-	public Vec3i m_123324_(Vec3i o) {
-		return new Vec3i(y * o.z - z * o.y, z * o.x - x * o.z, x * o.y - y * o.x);
-	}
-
-	// toShortString
-	public String m_123344_() {
-		return x + ", " + y + ", " + z;
 	}
 
 	@Override

@@ -8,10 +8,6 @@ public class ByteTag extends NumericTag {
 		this.data = data;
 	}
 
-	public static ByteTag m_128266_(byte data) { // valueOf
-		return new ByteTag(data);
-	}
-
 	public static ByteTag m_128273_(boolean b) { // valueOf(boolean)
 		return new ByteTag((byte) (b ? 1 : 0));
 	}

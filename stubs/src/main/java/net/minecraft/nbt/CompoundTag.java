@@ -4,8 +4,6 @@ package net.minecraft.nbt;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
 
 public class CompoundTag implements Tag {
 	private final Map<String, Tag> tags;
@@ -30,14 +28,6 @@ public class CompoundTag implements Tag {
 		return new CompoundTag(copy);
 	}
 
-	public Set<String> m_128431_() { // getAllKeys
-		return tags.keySet();
-	}
-
-	public int m_128440_() { // size
-		return tags.size();
-	}
-
 	public boolean m_128456_() { // isEmpty
 		return tags.isEmpty();
 	}
@@ -47,24 +37,10 @@ public class CompoundTag implements Tag {
 		return tags.put(key, value);
 	}
 
-	public void m_128344_(String key, byte v) { tags.put(key, ByteTag.m_128266_(v)); } // putByte
-	public void m_128376_(String key, short v) { tags.put(key, ShortTag.m_129258_(v)); } // putShort
 	public void m_128405_(String key, int v) { tags.put(key, IntTag.m_128679_(v)); } // putInt
-	public void m_128356_(String key, long v) { tags.put(key, LongTag.m_128882_(v)); } // putLong
 	public void m_128350_(String key, float v) { tags.put(key, FloatTag.m_128566_(v)); } // putFloat
-	public void m_128347_(String key, double v) { tags.put(key, DoubleTag.m_128500_(v)); } // putDouble
 	public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); } // putString
 	public void m_128379_(String key, boolean v) { tags.put(key, ByteTag.m_128273_(v)); } // putBoolean
-	public void m_128385_(String key, int[] v) { tags.put(key, new IntArrayTag(v)); } // putIntArray
-
-	public void m_128362_(String key, UUID id) { // putUUID
-		long most = id.getMostSignificantBits(), least = id.getLeastSignificantBits();
-		m_128385_(key, new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
-	}
-
-	public Tag m_128423_(String key) { // get
-		return tags.get(key);
-	}
 
 	public byte m_128435_(String key) { // getTagType
 		Tag t = tags.get(key);
@@ -87,11 +63,8 @@ public class CompoundTag implements Tag {
 	}
 
 	public byte m_128445_(String key) { NumericTag t = number(key); return t == null ? 0 : t.m_7063_(); } // getByte
-	public short m_128448_(String key) { NumericTag t = number(key); return t == null ? 0 : t.m_7053_(); } // getShort
 	public int m_128451_(String key) { NumericTag t = number(key); return t == null ? 0 : t.m_7047_(); } // getInt
-	public long m_128454_(String key) { NumericTag t = number(key); return t == null ? 0L : t.m_7046_(); } // getLong
 	public float m_128457_(String key) { NumericTag t = number(key); return t == null ? 0f : t.m_7057_(); } // getFloat
-	public double m_128459_(String key) { NumericTag t = number(key); return t == null ? 0d : t.m_7061_(); } // getDouble
 
 	public boolean m_128471_(String key) { // getBoolean
 		return m_128445_(key) != 0;
@@ -99,20 +72,6 @@ public class CompoundTag implements Tag {
 
 	public String m_128461_(String key) { // getString
 		return m_128425_(key, TAG_STRING) ? tags.get(key).m_7916_() : "";
-	}
-
-	public int[] m_128465_(String key) { // getIntArray
-		return m_128425_(key, TAG_INT_ARRAY) ? ((IntArrayTag) tags.get(key)).m_128648_() : new int[0];
-	}
-
-	public boolean m_128403_(String key) { // hasUUID
-		Tag t = tags.get(key);
-		return t instanceof IntArrayTag a && a.m_128648_().length == 4;
-	}
-
-	public UUID m_128342_(String key) { // getUUID
-		int[] a = ((IntArrayTag) tags.get(key)).m_128648_();
-		return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
 	}
 
 	public CompoundTag m_128469_(String key) { // getCompound: the live compound, or a new empty one
@@ -130,18 +89,6 @@ public class CompoundTag implements Tag {
 
 	public void m_128473_(String key) { // remove
 		tags.remove(key);
-	}
-
-	public CompoundTag m_128391_(CompoundTag other) { // merge
-		for (String key : other.tags.keySet()) {
-			Tag t = other.tags.get(key);
-			if (t.m_7060_() == TAG_COMPOUND && m_128425_(key, TAG_COMPOUND)) {
-				m_128469_(key).m_128391_((CompoundTag) t);
-			} else {
-				tags.put(key, t.m_6426_());
-			}
-		}
-		return this;
 	}
 
 	@Override

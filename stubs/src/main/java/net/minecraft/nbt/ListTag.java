@@ -85,29 +85,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 		return new CompoundTag();
 	}
 
-	public ListTag m_128744_(int i) { // getList
-		if (i >= 0 && i < list.size() && list.get(i) instanceof ListTag l) return l;
-		return new ListTag();
-	}
-
-	public String m_128778_(int i) { // getString
-		if (i < 0 || i >= list.size()) return "";
-		Tag t = list.get(i);
-		return t instanceof StringTag ? t.m_7916_() : t.toString();
-	}
-
-	public int m_128763_(int i) { // getInt
-		return i >= 0 && i < list.size() && list.get(i) instanceof IntTag t ? t.m_7047_() : 0;
-	}
-
-	public float m_128775_(int i) { // getFloat
-		return i >= 0 && i < list.size() && list.get(i) instanceof FloatTag t ? t.m_7057_() : 0f;
-	}
-
-	public double m_128772_(int i) { // getDouble
-		return i >= 0 && i < list.size() && list.get(i) instanceof DoubleTag t ? t.m_7061_() : 0d;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return this == o || o instanceof ListTag l && list.equals(l.list);

@@ -2,33 +2,17 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
-import io.netty.buffer.ByteBufInputStream;
-import io.netty.buffer.ByteBufOutputStream;
 import io.netty.buffer.DuplicatedByteBuf;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtIo;
-import net.minecraft.resources.ResourceLocation;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
 	public static final int f_178334_ = 32767; // MAX_STRING_LENGTH
 
-	private final ByteBuf source;
-
 	public FriendlyByteBuf(ByteBuf source) {
 		super(source);
-		this.source = source;
-	}
-
-	// Plain helper: the buffer this one was made over.
-	public ByteBuf source() {
-		return source;
 	}
 
 	public FriendlyByteBuf m_130130_(int value) { // writeVarInt
@@ -49,28 +33,6 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
 			value |= (b & 127) << shift;
 			shift += 7;
 			if (shift > 35) throw new RuntimeException("VarInt too big");
-		} while ((b & 128) == 128);
-		return value;
-	}
-
-	public FriendlyByteBuf m_130103_(long value) { // writeVarLong
-		while ((value & -128L) != 0L) {
-			writeByte((int) (value & 127L) | 128);
-			value >>>= 7;
-		}
-		writeByte((int) value);
-		return this;
-	}
-
-	public long m_130258_() { // readVarLong
-		long value = 0L;
-		int shift = 0;
-		byte b;
-		do {
-			b = readByte();
-			value |= (long) (b & 127) << shift;
-			shift += 7;
-			if (shift > 70) throw new RuntimeException("VarLong too big");
 		} while ((b & 128) == 128);
 		return value;
 	}
@@ -110,67 +72,5 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
 		readerIndex(readerIndex() + len);
 		if (s.length() > maxLength) throw new IllegalStateException("The received string length is longer than maximum allowed (" + s.length() + " > " + maxLength + ")");
 		return s;
-	}
-
-	public FriendlyByteBuf m_130085_(ResourceLocation id) { // writeResourceLocation
-		return m_130070_(id.toString());
-	}
-
-	public ResourceLocation m_130281_() { // readResourceLocation
-		return new ResourceLocation(m_130136_(f_178334_));
-	}
-
-	public FriendlyByteBuf m_130068_(Enum<?> value) { // writeEnum
-		return m_130130_(value.ordinal());
-	}
-
-	public <T extends Enum<T>> T m_130066_(Class<T> type) { // readEnum
-		return type.getEnumConstants()[m_130242_()];
-	}
-
-	public FriendlyByteBuf m_130077_(UUID id) { // writeUUID
-		writeLong(id.getMostSignificantBits());
-		writeLong(id.getLeastSignificantBits());
-		return this;
-	}
-
-	public UUID m_130259_() { // readUUID
-		return new UUID(readLong(), readLong());
-	}
-
-	public FriendlyByteBuf m_130079_(CompoundTag tag) { // writeNbt (null allowed)
-		if (tag == null) {
-			writeByte(0);
-		} else {
-			try {
-				NbtIo.m_128941_(tag, new ByteBufOutputStream(this));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
-		}
-		return this;
-	}
-
-	public CompoundTag m_130260_() { // readNbt: null when none was written
-		int start = readerIndex();
-		if (readByte() == 0) return null;
-		readerIndex(start);
-		try {
-			return NbtIo.m_128928_(new ByteBufInputStream(this));
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
-	public byte[] m_130052_() { // readByteArray
-		byte[] bytes = new byte[m_130242_()];
-		readBytes(bytes);
-		return bytes;
-	}
-
-	public FriendlyByteBuf m_130087_(byte[] bytes) { // writeByteArray
-		m_130130_(bytes.length);
-		writeBytes(bytes);
-		return this;
 	}
 }

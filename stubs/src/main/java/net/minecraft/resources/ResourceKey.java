@@ -38,14 +38,6 @@ public class ResourceKey<T> {
 		return location;
 	}
 
-	public ResourceLocation m_211136_() { // registry
-		return registryName;
-	}
-
-	public boolean m_135783_(ResourceKey<? extends Registry<?>> registryKey) { // isFor
-		return registryName.equals(registryKey.m_135782_());
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) return true;

@@ -4,7 +4,6 @@ package net.minecraft.resources;
 import net.minecraft.ResourceLocationException;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {
-	public static final char f_179907_ = ':'; // NAMESPACE_SEPARATOR
 	public static final String f_179908_ = "minecraft"; // DEFAULT_NAMESPACE
 
 	private final String namespace;
@@ -44,18 +43,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 		return new ResourceLocation(namespace, path);
 	}
 
-	public static ResourceLocation m_135822_(String id, char separator) { // of
-		return new ResourceLocation(split(id, separator));
-	}
-
-	public static ResourceLocation m_135820_(String id) { // tryParse: null when invalid
-		try {
-			return new ResourceLocation(id);
-		} catch (ResourceLocationException e) {
-			return null;
-		}
-	}
-
 	public static boolean m_135841_(String path) { // isValidPath
 		for (int i = 0; i < path.length(); i++) {
 			char c = path.charAt(i);
@@ -78,10 +65,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
 	public String m_135827_() { // getNamespace
 		return namespace;
-	}
-
-	public String m_214298_() { // toLanguageKey
-		return namespace + "." + path;
 	}
 
 	@Override

@@ -22,10 +22,6 @@ public class MinecraftServer implements Executor {
 		task.run();
 	}
 
-	public boolean m_18695_() { // isSameThread
-		return true;
-	}
-
 	// Plain helper: one server tick (the overworld, then its client copy).
 	public void tick() {
 		overworld.tick();

@@ -8,19 +8,6 @@ public enum InteractionResult {
 		return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
 	}
 
-	// Plain helper, same as m_19077_.
-	public boolean consumesAction() {
-		return m_19077_();
-	}
-
-	public boolean m_19080_() { // shouldSwing
-		return this == SUCCESS;
-	}
-
-	public boolean m_146666_() { // shouldAwardStats
-		return this == SUCCESS || this == CONSUME;
-	}
-
 	public static InteractionResult m_19078_(boolean isClientSide) { // sidedSuccess
 		return isClientSide ? SUCCESS : CONSUME;
 	}

@@ -13,37 +13,21 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.event.IModBusEvent;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
-	private final CreativeModeTab tab;
 	private final ResourceKey<CreativeModeTab> tabKey;
-	private final boolean hasPermissions;
 	private final List<ItemStack> entries = new ArrayList<>();
 	private final List<CreativeModeTab.TabVisibility> visibilities = new ArrayList<>();
 
 	public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, boolean hasPermissions) {
-		this.tab = tab;
 		this.tabKey = tabKey;
-		this.hasPermissions = hasPermissions;
-	}
-
-	public CreativeModeTab getTab() {
-		return tab;
 	}
 
 	public ResourceKey<CreativeModeTab> getTabKey() {
 		return tabKey;
 	}
 
-	public boolean hasPermissions() {
-		return hasPermissions;
-	}
-
 	// The tab's stacks in the order they were added; a stack equal to one already there is not added twice.
 	public List<ItemStack> getEntries() {
 		return Collections.unmodifiableList(entries);
-	}
-
-	public CreativeModeTab.TabVisibility visibility(int index) {
-		return visibilities.get(index);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-	private record Listener(Object owner, Class<?> eventType, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
+	private record Listener(Class<?> eventType, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
 	}
 
 	private final String name;
@@ -55,7 +55,7 @@ public class EventBus implements IEventBus {
 			}
 			Object receiver = isStatic ? null : owner;
 			method.setAccessible(true);
-			add(owner, params[0], subscribe.priority(), subscribe.receiveCanceled(), event -> invoke(method, receiver, event));
+			add(params[0], subscribe.priority(), subscribe.receiveCanceled(), event -> invoke(method, receiver, event));
 			found = true;
 		}
 		if (!found) {
@@ -104,12 +104,7 @@ public class EventBus implements IEventBus {
 		if (eventType == TypeResolver.Unknown.class) {
 			throw new IllegalStateException("Failed to resolve consumer event type: " + consumer);
 		}
-		add(consumer, eventType, priority, receiveCancelled, castConsumer(consumer));
-	}
-
-	@Override
-	public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
-		add(consumer, eventType, priority, receiveCancelled, castConsumer(consumer));
+		add(eventType, priority, receiveCancelled, castConsumer(consumer));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -117,7 +112,7 @@ public class EventBus implements IEventBus {
 		return event -> consumer.accept((T) event);
 	}
 
-	private void add(Object owner, Class<?> eventType, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
+	private void add(Class<?> eventType, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
 		if (!Event.class.isAssignableFrom(eventType)) {
 			throw new IllegalArgumentException("Listener for " + eventType + " is not an Event listener");
 		}
@@ -125,14 +120,9 @@ public class EventBus implements IEventBus {
 			throw new IllegalArgumentException("Listener for event " + eventType.getName() + " takes an argument that is not a subtype of the base type "
 					+ markerType.getName() + " of bus " + name);
 		}
-		listeners.add(new Listener(owner, eventType, priority, receiveCanceled, call));
+		listeners.add(new Listener(eventType, priority, receiveCanceled, call));
 		// Stable: listeners of one priority keep the order they were added in.
 		listeners.sort(Comparator.comparing(Listener::priority));
-	}
-
-	@Override
-	public void unregister(Object object) {
-		listeners.removeIf(l -> l.owner() == object);
 	}
 
 	@Override
@@ -143,15 +133,6 @@ public class EventBus implements IEventBus {
 			listener.call().accept(event);
 		}
 		return event.isCancelable() && event.isCanceled();
-	}
-
-	// Host/test helper: how many listeners take events of this type.
-	public int listenerCount(Class<? extends Event> eventType) {
-		int n = 0;
-		for (Listener l : listeners) {
-			if (l.eventType().isAssignableFrom(eventType)) n++;
-		}
-		return n;
 	}
 
 	@Override

@@ -12,13 +12,4 @@ public class DistExecutor {
 			toRun.get().run();
 		}
 	}
-
-	public static <T> T unsafeCallWhenOn(Dist dist, Supplier<java.util.concurrent.Callable<T>> toRun) {
-		if (dist != FMLEnvironment.dist) return null;
-		try {
-			return toRun.get().call();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
 }

@@ -15,9 +15,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class MissingMappingsEvent extends Event {
 	public enum Action {
 		DEFAULT,
-		IGNORE,
-		WARN,
-		FAIL,
 		REMAP
 	}
 
@@ -44,13 +41,6 @@ public class MissingMappingsEvent extends Event {
 		return Collections.unmodifiableList(result);
 	}
 
-	@SuppressWarnings("unchecked")
-	public <T> List<Mapping<T>> getAllMappings(ResourceKey<? extends Registry<T>> registryKey) {
-		List<Mapping<T>> result = new ArrayList<>();
-		for (Mapping<?> m : missing.getOrDefault(registryKey, List.of())) result.add((Mapping<T>) m);
-		return Collections.unmodifiableList(result);
-	}
-
 	// Loader side: every mapping, in the order the save named them.
 	public List<Mapping<?>> allMappings() {
 		List<Mapping<?>> all = new ArrayList<>();
@@ -61,38 +51,20 @@ public class MissingMappingsEvent extends Event {
 	public static class Mapping<T> {
 		private final ResourceKey<? extends Registry<?>> registry;
 		private final ResourceLocation key;
-		private final int id;
 		private Action action = Action.DEFAULT;
 		private T target;
 
 		public Mapping(ResourceKey<? extends Registry<?>> registry, ResourceLocation key, int id) {
 			this.registry = registry;
 			this.key = key;
-			this.id = id;
 		}
 
 		public ResourceLocation getKey() {
 			return key;
 		}
 
-		public int getId() {
-			return id;
-		}
-
 		public ResourceKey<? extends Registry<?>> getRegistryKey() {
 			return registry;
-		}
-
-		public void ignore() {
-			action = Action.IGNORE;
-		}
-
-		public void warn() {
-			action = Action.WARN;
-		}
-
-		public void fail() {
-			action = Action.FAIL;
 		}
 
 		public void remap(T target) {

@@ -1,11 +1,9 @@
 // Stand-in for Forge 1.20.1's RegisterEvent (net.minecraftforge.registries): fired on each mod bus once per registry.
 package net.minecraftforge.registries;
 
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
@@ -18,10 +16,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
 	public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
 		this.registryKey = registryKey;
 		this.registry = registry;
-	}
-
-	public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) {
-		this(registryKey, BuiltInRegistries.registryFor(registryKey));
 	}
 
 	public ResourceKey<? extends Registry<?>> getRegistryKey() {
@@ -39,18 +33,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
 			Registry<T> target = getVanillaRegistry();
 			target.register(name, valueSupplier.get());
 		}
-	}
-
-	public <T> void register(ResourceKey<? extends Registry<T>> registryKey, Consumer<RegisterHelper<T>> consumer) {
-		if (this.registryKey.equals(registryKey)) {
-			Registry<T> target = getVanillaRegistry();
-			consumer.accept(target::register);
-		}
-	}
-
-	@FunctionalInterface
-	public interface RegisterHelper<T> {
-		void register(ResourceLocation name, T value);
 	}
 
 	@Override

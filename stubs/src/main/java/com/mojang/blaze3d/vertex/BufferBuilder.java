@@ -6,45 +6,16 @@ import java.util.Collections;
 import java.util.List;
 
 public class BufferBuilder implements VertexConsumer {
-	/** A finished vertex: position after the pose, colour as ARGB, uv, packed overlay and light, normal. */
-	public record Vertex(float x, float y, float z, int color, float u, float v, int overlay, int light,
-			float normalX, float normalY, float normalZ) {
-		public int alpha() {
-			return color >>> 24;
-		}
-
-		public int red() {
-			return color >> 16 & 255;
-		}
-
-		public int green() {
-			return color >> 8 & 255;
-		}
-
-		public int blue() {
-			return color & 255;
-		}
-
-		/** Block light level (0-15) of the packed light. */
-		public int blockLight() {
-			return light >> 4 & 15;
-		}
-
-		/** Sky light level (0-15) of the packed light. */
-		public int skyLight() {
-			return light >> 20 & 15;
-		}
+	/** A finished vertex: position after the pose, colour as ARGB, packed light. */
+	public record Vertex(float x, float y, float z, int color, int light) {
 	}
 
 	private final List<Vertex> vertices = new ArrayList<>();
 	private boolean started;
-	private float x, y, z, u, v, nx, ny, nz;
-	private int color = -1, overlay, light;
+	private float x, y, z;
+	private int color = -1, light;
 
 	public BufferBuilder() {
-	}
-
-	public BufferBuilder(int capacity) {
 	}
 
 	@Override
@@ -67,14 +38,11 @@ public class BufferBuilder implements VertexConsumer {
 
 	@Override
 	public VertexConsumer m_7421_(float u, float v) {
-		this.u = u;
-		this.v = v;
 		return this;
 	}
 
 	@Override
 	public VertexConsumer m_7122_(int u, int v) {
-		overlay = (u & 0xFFFF) | (v & 0xFFFF) << 16;
 		return this;
 	}
 
@@ -86,9 +54,6 @@ public class BufferBuilder implements VertexConsumer {
 
 	@Override
 	public VertexConsumer m_5601_(float x, float y, float z) {
-		nx = x;
-		ny = y;
-		nz = z;
 		return this;
 	}
 
@@ -97,11 +62,10 @@ public class BufferBuilder implements VertexConsumer {
 		if (!started) {
 			throw new IllegalStateException("endVertex without a vertex");
 		}
-		vertices.add(new Vertex(x, y, z, color, u, v, overlay, light, nx, ny, nz));
+		vertices.add(new Vertex(x, y, z, color, light));
 		started = false;
 		color = -1;
-		u = v = nx = ny = nz = 0;
-		overlay = light = 0;
+		light = 0;
 	}
 
 	/** Plain helper: the vertices finished so far, in order. */

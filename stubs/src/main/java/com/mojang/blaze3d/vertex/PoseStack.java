@@ -61,21 +61,6 @@ public class PoseStack {
 		return poseStack.getLast();
 	}
 
-	/** clear(): true when only the base pose remains. */
-	public boolean m_85851_() {
-		return poseStack.size() == 1;
-	}
-
-	public void m_166856_() {
-		Pose pose = poseStack.getLast();
-		pose.pose.identity();
-		pose.normal.identity();
-	}
-
-	public void m_252931_(Matrix4f matrix) {
-		poseStack.getLast().pose.mul(matrix);
-	}
-
 	/** Plain helper: how many poses are on the stack (1 when balanced). */
 	public int depth() {
 		return poseStack.size();

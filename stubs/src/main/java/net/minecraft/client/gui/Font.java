@@ -1,10 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Font (net.minecraft.client.gui): glyph widths and text drawing, recorded.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
@@ -12,14 +8,9 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
 
 public class Font {
-	/** A text drawn by drawInBatch: start and end of its baseline-top edge after the matrix, colour ARGB, light. */
-	public record DrawnText(String text, float x, float y, int color, boolean shadow, Vector3f position,
-			Vector3f end, Matrix4f matrix, DisplayMode mode, int background, int light) {
+	/** A text drawn by drawInBatch: colour ARGB, start and end of its baseline-top edge after the matrix. */
+	public record DrawnText(String text, int color, Vector3f position, Vector3f end) {
 	}
-
-	public final int f_92710_ = 9; // lineHeight
-
-	private final List<DrawnText> drawn = new ArrayList<>();
 
 	/** Advance of one character in font pixels: the default font's widths for ASCII, 9 for wide glyphs. */
 	public static int charWidth(int c) {
@@ -57,11 +48,6 @@ public class Font {
 		return width;
 	}
 
-	/** width(FormattedText) for a component. */
-	public int m_92852_(Component text) {
-		return m_92895_(text.getString());
-	}
-
 	/** plainSubstrByWidth: the longest start of the text no wider than maxWidth. */
 	public String m_92834_(String text, int maxWidth) {
 		int width = 0;
@@ -79,42 +65,23 @@ public class Font {
 
 	public int m_272077_(Component text, float x, float y, int color, boolean shadow, Matrix4f matrix,
 			MultiBufferSource buffers, DisplayMode mode, int background, int light) {
-		return draw(text.getString(), x, y, color, shadow, matrix, buffers, mode, background, light);
+		return draw(text.getString(), x, y, color, shadow, matrix, buffers);
 	}
 
-	public int m_271703_(String text, float x, float y, int color, boolean shadow, Matrix4f matrix,
-			MultiBufferSource buffers, DisplayMode mode, int background, int light) {
-		return draw(text, x, y, color, shadow, matrix, buffers, mode, background, light);
-	}
-
-	private int draw(String text, float x, float y, int color, boolean shadow, Matrix4f matrix,
-			MultiBufferSource buffers, DisplayMode mode, int background, int light) {
+	private int draw(String text, float x, float y, int color, boolean shadow, Matrix4f matrix, MultiBufferSource buffers) {
 		int width = m_92895_(text);
 		// As the game does: a colour with no alpha bits is drawn opaque.
 		int argb = (color & 0xFC000000) == 0 ? color | 0xFF000000 : color;
 		Vector3f start = matrix.transformPosition(new Vector3f(x, y, 0));
 		Vector3f end = matrix.transformPosition(new Vector3f(x + width, y, 0));
-		DrawnText record = new DrawnText(text, x, y, argb, shadow, start, end, new Matrix4f(matrix), mode, background, light);
-		drawn.add(record);
+		DrawnText record = new DrawnText(text, argb, start, end);
 		if (buffers instanceof MultiBufferSource.BufferSource source) {
 			source.addText(record);
 		}
 		return (int) (x + width + (shadow ? 1 : 0));
 	}
 
-	/** Plain helper: every text this font has drawn into buffers since the last clear. */
-	public List<DrawnText> drawnTexts() {
-		return Collections.unmodifiableList(drawn);
-	}
-
-	/** Plain helper: forget the recorded texts. */
-	public void clearDrawn() {
-		drawn.clear();
-	}
-
 	public enum DisplayMode {
-		NORMAL,
-		SEE_THROUGH,
-		POLYGON_OFFSET
+		NORMAL
 	}
 }

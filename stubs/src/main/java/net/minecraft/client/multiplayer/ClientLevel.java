@@ -8,16 +8,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientLevel extends Level {
-	private final ServerLevel server;
-
 	public ClientLevel(ServerLevel server) {
 		super(true);
-		this.server = server;
-	}
-
-	// Plain helper: the server level this copy follows.
-	public ServerLevel serverLevel() {
-		return server;
 	}
 
 	@Override
@@ -30,10 +22,6 @@ public class ClientLevel extends Level {
 
 	public void m_104746_(long time) { // setDayTime
 		this.dayTime = time;
-	}
-
-	public void m_104637_(long time) { // setGameTime
-		this.gameTime = time;
 	}
 
 	// Plain helper: one client tick (time, entities, block-entity tickers).

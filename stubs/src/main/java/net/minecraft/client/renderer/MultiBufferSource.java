@@ -15,11 +15,6 @@ import net.minecraft.client.gui.Font;
 public interface MultiBufferSource {
 	VertexConsumer m_6299_(RenderType type);
 
-	/** immediate(builder): a fresh recording buffer source. */
-	static BufferSource m_109898_(BufferBuilder builder) {
-		return new BufferSource();
-	}
-
 	/** Keeps, per render type, the finished vertices; Font.drawInBatch adds its text here too. */
 	class BufferSource implements MultiBufferSource {
 		private final Map<RenderType, BufferBuilder> buffers = new LinkedHashMap<>();
@@ -35,14 +30,6 @@ public interface MultiBufferSource {
 
 		/** endBatch(): the records are kept for reading. */
 		public void m_109911_() {
-		}
-
-		public void m_109912_(RenderType type) {
-		}
-
-		/** Plain helper: the render types asked for, in first-use order. */
-		public List<RenderType> renderTypes() {
-			return new ArrayList<>(buffers.keySet());
 		}
 
 		/** Plain helper: the vertices finished under one render type (empty when none). */

@@ -38,15 +38,6 @@ public final class BuiltInRegistries {
 		return registry;
 	}
 
-	// Plain helper for the Forge stand-in: the registry for a registry key, or null.
-	@SuppressWarnings("unchecked")
-	public static <T> Registry<T> registryFor(ResourceKey<? extends Registry<?>> key) {
-		for (Registry<?> r : ALL) {
-			if (r.m_123023_().equals(key)) return (Registry<T>) r;
-		}
-		return null;
-	}
-
 	// Plain helper: every registry, in the order Forge fires RegisterEvent for them.
 	public static List<Registry<?>> all() {
 		return Collections.unmodifiableList(ALL);

@@ -27,15 +27,6 @@ public class MutableComponent implements Component {
 		return Collections.unmodifiableList(siblings);
 	}
 
-	public MutableComponent m_7220_(Component sibling) { // append
-		siblings.add(sibling);
-		return this;
-	}
-
-	public MutableComponent m_130946_(String text) { // append(String)
-		return m_7220_(Component.m_237113_(text));
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return this == o || o instanceof MutableComponent c && contents.equals(c.contents) && siblings.equals(c.siblings);

@@ -15,9 +15,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-import org.jetbrains.annotations.Nullable;
-
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -84,11 +81,6 @@ public class ServerLevel extends Level {
 		return forced ? forcedChunks.add(pos) : forcedChunks.remove(pos);
 	}
 
-	// Plain helper: the chunks kept loaded by setChunkForced.
-	public Set<ChunkPos> forcedChunks() {
-		return Collections.unmodifiableSet(forcedChunks);
-	}
-
 	public void m_8615_(long time) { // setDayTime (the client hears it at once)
 		this.dayTime = time;
 		client.m_104746_(time);
@@ -98,12 +90,6 @@ public class ServerLevel extends Level {
 	public void tick() {
 		tickOnce();
 		client.tick();
-	}
-
-	@Nullable
-	public ServerPlayer m_8791_(java.util.UUID id) { // getPlayerByUUID
-		for (Player p : m_6907_()) if (p instanceof ServerPlayer sp && sp.m_20148_().equals(id)) return sp;
-		return null;
 	}
 
 	@Override

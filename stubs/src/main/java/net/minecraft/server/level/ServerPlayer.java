@@ -8,8 +8,4 @@ public class ServerPlayer extends Player {
 		super(level, name);
 		level.m_7967_(this);
 	}
-
-	public ServerLevel m_284548_() { // serverLevel
-		return (ServerLevel) m_9236_();
-	}
 }

@@ -1,19 +1,16 @@
 // Stand-in for Minecraft 1.20.1's Entity (net.minecraft.world.entity).
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -29,7 +26,6 @@ public abstract class Entity {
 	private double y;
 	private double z;
 	private float yRot;
-	private float xRot;
 	private boolean shiftKeyDown;
 	private boolean removed;
 	@Nullable
@@ -63,10 +59,6 @@ public abstract class Entity {
 		return level.m_7654_();
 	}
 
-	public int m_19879_() { // getId
-		return id;
-	}
-
 	public UUID m_20148_() { // getUUID
 		return uuid;
 	}
@@ -89,21 +81,11 @@ public abstract class Entity {
 
 	public double m_20189_() { return z; } // getZ
 
-	public Vec3 m_20182_() { // position
-		return new Vec3(x, y, z);
-	}
-
-	public BlockPos m_20183_() { // blockPosition
-		return BlockPos.m_274561_(x, y, z);
-	}
-
 	public float m_146908_() { return yRot; } // getYRot
 
 	public void m_146922_(float yRot) { this.yRot = yRot; } // setYRot
 
-	public float m_146909_() { return xRot; } // getXRot
-
-	public void m_146926_(float xRot) { this.xRot = xRot; } // setXRot
+	public void m_146926_(float xRot) { } // setXRot
 
 	public Direction m_6350_() { // getDirection: the horizontal direction of the yaw
 		return Direction.m_122364_(yRot);
@@ -121,8 +103,6 @@ public abstract class Entity {
 	public void setShiftKeyDown(boolean shiftKeyDown) {
 		m_20260_(shiftKeyDown);
 	}
-
-	public float m_20205_() { return type.m_20678_(); } // getBbWidth
 
 	public float m_20206_() { return type.m_20679_(); } // getBbHeight
 
@@ -155,18 +135,6 @@ public abstract class Entity {
 		return vehicle;
 	}
 
-	public List<Entity> m_20197_() { // getPassengers
-		return Collections.unmodifiableList(passengers);
-	}
-
-	public boolean m_20159_() { // isPassenger
-		return vehicle != null;
-	}
-
-	public boolean m_20160_() { // isVehicle
-		return !passengers.isEmpty();
-	}
-
 	public double m_6048_() { // getPassengersRidingOffset
 		return m_20206_() * 0.75D;
 	}
@@ -190,24 +158,8 @@ public abstract class Entity {
 		}
 	}
 
-	public void m_146870_() { // discard
-		m_8127_();
-		for (Entity p : new ArrayList<>(passengers)) p.m_8127_();
-		removed = true;
-		level.removeEntity(this);
-	}
-
 	public boolean m_213877_() { // isRemoved
 		return removed;
-	}
-
-	public CompoundTag m_20240_(CompoundTag tag) { // saveWithoutId
-		m_7380_(tag);
-		return tag;
-	}
-
-	public void m_20258_(CompoundTag tag) { // load
-		m_7378_(tag);
 	}
 
 	@Override

@@ -13,18 +13,12 @@ public class EntityType<T extends Entity> {
 
 	@Nullable
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
-	private final float width;
 	private final float height;
-	private final boolean canSummon;
 	private final String name;
 
 	public EntityType(@Nullable EntityFactory<T> factory, MobCategory category, float width, float height, boolean canSummon, String name) {
 		this.factory = factory;
-		this.category = category;
-		this.width = width;
 		this.height = height;
-		this.canSummon = canSummon;
 		this.name = name;
 	}
 
@@ -38,20 +32,8 @@ public class EntityType<T extends Entity> {
 		return factory == null ? null : factory.m_20721_(this, level);
 	}
 
-	public MobCategory m_20674_() { // getCategory
-		return category;
-	}
-
-	public float m_20678_() { // getWidth
-		return width;
-	}
-
 	public float m_20679_() { // getHeight
 		return height;
-	}
-
-	public boolean m_20654_() { // canSummon
-		return canSummon;
 	}
 
 	@Override
@@ -89,10 +71,6 @@ public class EntityType<T extends Entity> {
 
 		public Builder<T> m_20716_() { // noSummon
 			this.canSummon = false;
-			return this;
-		}
-
-		public Builder<T> m_20702_(int range) { // clientTrackingRange
 			return this;
 		}
 

@@ -24,11 +24,6 @@ public abstract class LivingEntity extends Entity {
 		hands.put(hand, stack);
 	}
 
-	// Plain helper, same as m_21008_.
-	public void setItemInHand(InteractionHand hand, ItemStack stack) {
-		m_21008_(hand, stack);
-	}
-
 	public ItemStack m_21205_() { // getMainHandItem
 		return m_21120_(InteractionHand.MAIN_HAND);
 	}

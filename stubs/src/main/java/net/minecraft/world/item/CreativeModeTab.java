@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
-import java.util.Collection;
 import java.util.function.Supplier;
 
 public class CreativeModeTab {
@@ -31,36 +30,15 @@ public class CreativeModeTab {
 		return iconItemStack;
 	}
 
-	// Plain helpers, same as m_40786_ and m_40787_.
-	public Component getDisplayName() {
-		return m_40786_();
-	}
-
-	public ItemStack getIconItem() {
-		return m_40787_();
-	}
-
 	public enum TabVisibility {
-		PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY
+		PARENT_AND_SEARCH_TABS
 	}
 
 	public interface Output {
 		void m_246267_(ItemStack stack, TabVisibility visibility); // accept(stack, visibility)
 
-		default void m_246342_(ItemStack stack) { // accept(stack)
-			m_246267_(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
-		}
-
-		default void m_245282_(ItemLike item, TabVisibility visibility) { // accept(item, visibility)
-			m_246267_(new ItemStack(item), visibility);
-		}
-
 		default void m_246326_(ItemLike item) { // accept(item)
 			m_246267_(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS);
-		}
-
-		default void m_246601_(Collection<ItemStack> stacks) { // acceptAll
-			for (ItemStack s : stacks) m_246342_(s);
 		}
 	}
 

@@ -13,10 +13,8 @@ import java.util.Map;
 
 public class Item implements ItemLike {
 	public static final Map<Block, Item> f_41373_ = new HashMap<>(); // BY_BLOCK
-	private final int maxStackSize;
 
 	public Item(Item.Properties properties) {
-		this.maxStackSize = properties.maxStackSize;
 	}
 
 	public static Item m_41439_(Block block) { // byBlock
@@ -27,10 +25,6 @@ public class Item implements ItemLike {
 	@Override
 	public Item m_5456_() { // asItem
 		return this;
-	}
-
-	public int m_41459_() { // getMaxStackSize
-		return maxStackSize;
 	}
 
 	public InteractionResult m_6225_(UseOnContext context) { // useOn
@@ -44,10 +38,7 @@ public class Item implements ItemLike {
 	}
 
 	public static class Properties {
-		int maxStackSize = 64;
-
 		public Properties m_41487_(int max) { // stacksTo
-			this.maxStackSize = max;
 			return this;
 		}
 	}

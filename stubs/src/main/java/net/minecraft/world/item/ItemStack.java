@@ -2,8 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 
 import org.jetbrains.annotations.Nullable;
@@ -34,10 +32,6 @@ public final class ItemStack {
 		return m_41619_() ? Items.f_41852_ : item;
 	}
 
-	public boolean m_150930_(Item other) { // is
-		return m_41720_() == other;
-	}
-
 	public int m_41613_() { // getCount
 		return m_41619_() ? 0 : count;
 	}
@@ -50,34 +44,14 @@ public final class ItemStack {
 		m_41764_(count - amount);
 	}
 
-	public void m_41769_(int amount) { // grow
-		m_41764_(count + amount);
-	}
-
-	public InteractionResult m_41661_(UseOnContext context) { // useOn
-		return m_41720_().m_6225_(context);
-	}
-
-	public int m_41741_() { // getMaxStackSize
-		return m_41720_().m_41459_();
-	}
-
 	@Nullable
 	public CompoundTag m_41783_() { // getTag
 		return tag;
 	}
 
-	public boolean m_41782_() { // hasTag
-		return !m_41619_() && tag != null && !tag.m_128456_();
-	}
-
 	public CompoundTag m_41784_() { // getOrCreateTag
 		if (tag == null) tag = new CompoundTag();
 		return tag;
-	}
-
-	public void m_41751_(@Nullable CompoundTag tag) { // setTag
-		this.tag = tag;
 	}
 
 	public ItemStack m_41777_() { // copy

@@ -16,22 +16,6 @@ public class ChunkPos {
 		this(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
 	}
 
-	public static long m_45589_(int x, int z) { // asLong
-		return (long) x & 4294967295L | ((long) z & 4294967295L) << 32;
-	}
-
-	public long m_45588_() { // toLong
-		return m_45589_(f_45578_, f_45579_);
-	}
-
-	public int m_45604_() { // getMinBlockX
-		return f_45578_ << 4;
-	}
-
-	public int m_45605_() { // getMinBlockZ
-		return f_45579_ << 4;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof ChunkPos c && c.f_45578_ == f_45578_ && c.f_45579_ == f_45579_;

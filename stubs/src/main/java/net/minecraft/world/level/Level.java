@@ -83,20 +83,12 @@ public abstract class Level implements LevelAccessor {
 		return !m_151570_(pos);
 	}
 
-	public boolean m_46749_(BlockPos pos) { // isLoaded
-		return m_46805_(pos);
-	}
-
 	public long m_46467_() { // getGameTime
 		return gameTime;
 	}
 
 	public long m_46468_() { // getDayTime
 		return dayTime;
-	}
-
-	public RandomSource m_213780_() { // getRandom
-		return f_46441_;
 	}
 
 	@Override
@@ -160,11 +152,6 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	@Override
-	public boolean m_7471_(BlockPos pos, boolean isMoving) { // removeBlock
-		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3 | (isMoving ? 64 : 0));
-	}
-
-	@Override
 	public boolean m_7740_(BlockPos pos, boolean dropBlock, @Nullable Entity entity, int recursionLeft) { // destroyBlock (no drops in this stand-in)
 		BlockState state = m_8055_(pos);
 		if (state.m_60795_()) return false;
@@ -206,18 +193,6 @@ public abstract class Level implements LevelAccessor {
 
 	public void m_46672_(BlockPos pos, Block block) { // updateNeighborsAt
 		addAndRun(new MultiNeighborUpdate(new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), block, null));
-	}
-
-	public void m_46590_(BlockPos pos, Block block, Direction skip) { // updateNeighborsAtExceptFromFacing
-		addAndRun(new MultiNeighborUpdate(new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), block, skip));
-	}
-
-	public void m_46586_(BlockPos pos, Block block, BlockPos fromPos) { // neighborChanged
-		BlockPos p = new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-		addAndRun(level -> {
-			level.m_8055_(p).m_60690_(level, p, block, fromPos, false);
-			return false;
-		});
 	}
 
 	@Override
@@ -292,10 +267,6 @@ public abstract class Level implements LevelAccessor {
 		return state.m_60796_(this, pos) ? Math.max(signal, m_277075_(pos)) : signal;
 	}
 
-	public boolean m_276987_(BlockPos pos, Direction direction) { // hasSignal
-		return m_277185_(pos, direction) > 0;
-	}
-
 	public int m_277075_(BlockPos pos) { // getDirectSignalTo
 		int best = 0;
 		for (Direction d : Direction.values()) {
@@ -313,15 +284,6 @@ public abstract class Level implements LevelAccessor {
 		return false;
 	}
 
-	public int m_277086_(BlockPos pos) { // getBestNeighborSignal
-		int best = 0;
-		for (Direction d : Direction.values()) {
-			best = Math.max(best, m_277185_(pos.m_121945_(d), d));
-			if (best >= 15) return best;
-		}
-		return best;
-	}
-
 	// ---- scheduled ticks and tickers ----
 
 	@Override
@@ -330,11 +292,6 @@ public abstract class Level implements LevelAccessor {
 		BlockPos p = new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
 		for (ScheduledTick t : scheduledTicks) if (t.pos.equals(p) && t.block == block) return;
 		scheduledTicks.add(new ScheduledTick(p, block, gameTime + delay, scheduledTickOrder++));
-	}
-
-	// Plain helper: the block ticks still waiting.
-	public List<ScheduledTick> scheduledTicks() {
-		return Collections.unmodifiableList(scheduledTicks);
 	}
 
 	public record ScheduledTick(BlockPos pos, Block block, long triggerTick, long order) {
@@ -383,26 +340,9 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
-	// Plain helper: takes an entity out of this level (used by Entity.discard).
-	public void removeEntity(Entity entity) {
-		entities.remove(entity);
-	}
-
 	// Plain helper: every entity in this level, players included.
 	public List<Entity> entities() {
 		return Collections.unmodifiableList(entities);
-	}
-
-	@Nullable
-	public Entity m_6815_(int id) { // getEntity
-		for (Entity e : entities) if (e.m_19879_() == id) return e;
-		return null;
-	}
-
-	public List<? extends Player> m_6907_() { // players
-		List<Player> list = new ArrayList<>();
-		for (Entity e : entities) if (e instanceof Player p) list.add(p);
-		return list;
 	}
 
 	// ---- sounds ----
@@ -413,7 +353,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound(x, y, z)
-		sounds.add(new PlayedSound(player, x, y, z, sound, source, volume, pitch, gameTime));
+		sounds.add(new PlayedSound(x, y, z, sound, gameTime));
 	}
 
 	// Plain helper: every sound played in this level, oldest first.
@@ -421,7 +361,7 @@ public abstract class Level implements LevelAccessor {
 		return Collections.unmodifiableList(sounds);
 	}
 
-	public record PlayedSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, long gameTime) {
+	public record PlayedSound(double x, double y, double z, SoundEvent sound, long gameTime) {
 		public BlockPos pos() {
 			return BlockPos.m_274561_(x, y, z);
 		}

@@ -18,12 +18,6 @@ public interface LevelAccessor extends LevelReader {
 
 	boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursionLeft); // setBlock(…, recursionLeft)
 
-	boolean m_7471_(BlockPos pos, boolean isMoving); // removeBlock
-
-	default boolean m_46961_(BlockPos pos, boolean dropBlock) { // destroyBlock
-		return m_7740_(pos, dropBlock, null, 512);
-	}
-
 	boolean m_7740_(BlockPos pos, boolean dropBlock, @Nullable Entity entity, int recursionLeft); // destroyBlock(…, entity, recursionLeft)
 
 	void m_186460_(BlockPos pos, Block block, int delay); // scheduleTick

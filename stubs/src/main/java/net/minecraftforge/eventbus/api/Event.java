@@ -9,7 +9,6 @@ public class Event {
 	}
 
 	private boolean canceled;
-	private Result result = Result.DEFAULT;
 
 	public Event() {
 	}
@@ -30,20 +29,5 @@ public class Event {
 			throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
 		}
 		canceled = cancel;
-	}
-
-	public boolean hasResult() {
-		for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
-			if (c.isAnnotationPresent(HasResult.class)) return true;
-		}
-		return false;
-	}
-
-	public Result getResult() {
-		return result;
-	}
-
-	public void setResult(Result value) {
-		result = value;
 	}
 }

@@ -11,10 +11,6 @@ public interface IEventBus {
 
 	<T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
 
-	<T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
-
-	void unregister(Object object);
-
 	// True when the event was cancelled.
 	boolean post(Event event);
 }

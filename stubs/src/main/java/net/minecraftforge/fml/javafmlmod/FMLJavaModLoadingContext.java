@@ -6,11 +6,9 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class FMLJavaModLoadingContext {
 	private static FMLJavaModLoadingContext active;
 
-	private final String modId;
 	private final IEventBus modEventBus;
 
-	private FMLJavaModLoadingContext(String modId, IEventBus modEventBus) {
-		this.modId = modId;
+	private FMLJavaModLoadingContext(IEventBus modEventBus) {
 		this.modEventBus = modEventBus;
 	}
 
@@ -23,12 +21,8 @@ public class FMLJavaModLoadingContext {
 		return modEventBus;
 	}
 
-	public String getModId() {
-		return modId;
-	}
-
 	// Loader side: the mod whose construction runs now (null when none).
 	public static void setActive(String modId, IEventBus modEventBus) {
-		active = modId == null ? null : new FMLJavaModLoadingContext(modId, modEventBus);
+		active = modId == null ? null : new FMLJavaModLoadingContext(modEventBus);
 	}
 }

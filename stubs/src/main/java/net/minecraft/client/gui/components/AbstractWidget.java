@@ -54,19 +54,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 		this.y = y;
 	}
 
-	public void m_264152_(int x, int y) {
-		this.x = x;
-		this.y = y;
-	}
-
-	public int m_5711_() {
-		return f_93618_;
-	}
-
-	public int m_93694_() {
-		return f_93619_;
-	}
-
 	public void m_93674_(int width) {
 		this.f_93618_ = width;
 	}
@@ -79,16 +66,8 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 		return message;
 	}
 
-	public boolean m_274382_() {
-		return f_93622_;
-	}
-
 	public boolean m_198029_() {
 		return f_93622_ || focused;
-	}
-
-	public boolean m_142518_() {
-		return f_93623_;
 	}
 
 	@Override

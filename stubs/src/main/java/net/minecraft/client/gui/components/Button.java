@@ -10,12 +10,10 @@ public class Button extends AbstractButton {
 	protected static final CreateNarration f_252438_ = supplier -> supplier.get(); // DEFAULT_NARRATION
 
 	protected final OnPress f_93717_; // onPress
-	protected final CreateNarration f_252424_; // createNarration
 
 	protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration createNarration) {
 		super(x, y, width, height, message);
 		this.f_93717_ = onPress;
-		this.f_252424_ = createNarration;
 	}
 
 	public static Builder m_253074_(Component message, OnPress onPress) {
@@ -55,11 +53,6 @@ public class Button extends AbstractButton {
 			return this;
 		}
 
-		public Builder m_252780_(int width) {
-			this.width = width;
-			return this;
-		}
-
 		public Builder m_253046_(int width, int height) {
 			this.width = width;
 			this.height = height;
@@ -68,11 +61,6 @@ public class Button extends AbstractButton {
 
 		public Builder m_252987_(int x, int y, int width, int height) {
 			return m_252794_(x, y).m_253046_(width, height);
-		}
-
-		public Builder m_253165_(CreateNarration createNarration) {
-			this.createNarration = createNarration;
-			return this;
 		}
 
 		public Button m_253136_() {

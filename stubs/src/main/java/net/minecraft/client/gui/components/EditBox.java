@@ -40,10 +40,6 @@ public class EditBox extends AbstractWidget implements Renderable {
 		this.responder = responder;
 	}
 
-	public void m_94153_(Predicate<String> filter) {
-		this.filter = filter;
-	}
-
 	public void m_94144_(String text) {
 		if (filter.test(text)) {
 			value = text.length() > maxLength ? text.substring(0, maxLength) : text;
@@ -55,12 +51,6 @@ public class EditBox extends AbstractWidget implements Renderable {
 
 	public String m_94155_() {
 		return value;
-	}
-
-	public String m_94173_() {
-		int start = Math.min(cursorPos, highlightPos);
-		int end = Math.max(cursorPos, highlightPos);
-		return value.substring(start, end);
 	}
 
 	public void m_94164_(String text) {
@@ -108,10 +98,6 @@ public class EditBox extends AbstractWidget implements Renderable {
 				onValueChange(value);
 			}
 		}
-	}
-
-	public int m_94207_() {
-		return cursorPos;
 	}
 
 	public void m_94192_(int pos) {
@@ -240,26 +226,6 @@ public class EditBox extends AbstractWidget implements Renderable {
 		}
 	}
 
-	public int m_94216_() {
-		return maxLength;
-	}
-
-	public void m_94182_(boolean bordered) {
-		this.bordered = bordered;
-	}
-
-	public void m_94202_(int color) {
-		textColor = color;
-	}
-
-	public void m_94205_(int color) {
-		textColorUneditable = color;
-	}
-
-	public void m_94190_(boolean canLoseFocus) {
-		this.canLoseFocus = canLoseFocus;
-	}
-
 	public void m_94186_(boolean editable) {
 		isEditable = editable;
 	}
@@ -278,10 +244,6 @@ public class EditBox extends AbstractWidget implements Renderable {
 
 	public void m_94194_(boolean visible) {
 		f_93624_ = visible;
-	}
-
-	public void m_257771_(Component hint) {
-		this.hint = hint;
 	}
 
 	static boolean isAllowedChatCharacter(char c) {

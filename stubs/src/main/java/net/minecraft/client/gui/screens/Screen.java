@@ -27,10 +27,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 		this.f_96539_ = title;
 	}
 
-	public Component m_96636_() {
-		return f_96539_;
-	}
-
 	@Override
 	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		for (Renderable renderable : List.copyOf(renderables)) {
@@ -60,21 +56,9 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 		return m_7787_(widget);
 	}
 
-	protected <T extends Renderable> T m_169394_(T renderable) {
-		renderables.add(renderable);
-		return renderable;
-	}
-
 	protected <T extends GuiEventListener> T m_7787_(T listener) {
 		children.add(listener);
 		return listener;
-	}
-
-	protected void m_169411_(GuiEventListener listener) {
-		if (listener instanceof Renderable renderable) {
-			renderables.remove(renderable);
-		}
-		children.remove(listener);
 	}
 
 	protected void m_169413_() {
@@ -113,14 +97,7 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 	protected void m_7856_() {
 	}
 
-	public void m_86600_() {
-	}
-
 	public void m_7861_() {
-	}
-
-	public boolean m_7043_() {
-		return true;
 	}
 
 	public void m_280273_(GuiGraphics guiGraphics) {
@@ -171,12 +148,5 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 	/** Plain helper: presses a key (GLFW code, e.g. 259 backspace, 256 escape). */
 	public boolean pressKey(int keyCode) {
 		return m_7933_(keyCode, 0, 0);
-	}
-
-	/** Plain helper: draws the screen into a fresh recording GuiGraphics and returns it. */
-	public GuiGraphics draw(int mouseX, int mouseY) {
-		GuiGraphics graphics = new GuiGraphics(f_96541_ != null ? f_96541_ : Minecraft.m_91087_(), new net.minecraft.client.renderer.MultiBufferSource.BufferSource());
-		m_88315_(graphics, mouseX, mouseY, 0.0F);
-		return graphics;
 	}
 }

@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public class BlockEntityRenderDispatcher {
 	private final Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = new HashMap<>();
 	public final Font f_112247_; // font
-	public Level f_112248_; // level
 
 	public BlockEntityRenderDispatcher(Font font) {
 		this.f_112247_ = font;
@@ -50,11 +49,5 @@ public class BlockEntityRenderDispatcher {
 	}
 
 	public void m_173583_(Level level) {
-		this.f_112248_ = level;
-	}
-
-	/** Plain helper: drop made renderers so the next draw makes them again from the providers (a resource reload). */
-	public void reload() {
-		renderers.clear();
 	}
 }

@@ -10,19 +10,13 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
 
 	class Context {
 		private final BlockEntityRenderDispatcher blockEntityRenderDispatcher;
-		private final Font font;
 
 		public Context(BlockEntityRenderDispatcher blockEntityRenderDispatcher, Font font) {
 			this.blockEntityRenderDispatcher = blockEntityRenderDispatcher;
-			this.font = font;
 		}
 
 		public BlockEntityRenderDispatcher m_173581_() {
 			return blockEntityRenderDispatcher;
-		}
-
-		public Font m_173586_() {
-			return font;
 		}
 	}
 }

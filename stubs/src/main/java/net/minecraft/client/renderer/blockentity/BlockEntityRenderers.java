@@ -33,9 +33,4 @@ public class BlockEntityRenderers {
 	public static Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> providers() {
 		return Collections.unmodifiableMap(PROVIDERS);
 	}
-
-	/** Plain helper for the host: forget every registration (a fresh client start). */
-	public static synchronized void clear() {
-		PROVIDERS.clear();
-	}
 }

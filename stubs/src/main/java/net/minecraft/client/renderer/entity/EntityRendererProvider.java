@@ -9,14 +9,7 @@ public interface EntityRendererProvider<T extends Entity> {
 	EntityRenderer<T> m_174009_(Context context);
 
 	class Context {
-		private final Font font;
-
 		public Context(Font font) {
-			this.font = font;
-		}
-
-		public Font m_174028_() {
-			return font;
 		}
 	}
 }

@@ -15,20 +15,8 @@ public class EntityRenderers {
 		PROVIDERS.put(type, provider);
 	}
 
-	/** createEntityRenderers: one renderer per registered type, each made by its provider. */
-	public static Map<EntityType<?>, EntityRenderer<?>> m_174049_(EntityRendererProvider.Context context) {
-		Map<EntityType<?>, EntityRenderer<?>> renderers = new LinkedHashMap<>();
-		PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.m_174009_(context)));
-		return renderers;
-	}
-
 	/** Plain helper: the providers registered, in registration order. */
 	public static Map<EntityType<?>, EntityRendererProvider<?>> providers() {
 		return Collections.unmodifiableMap(PROVIDERS);
-	}
-
-	/** Plain helper for the host: forget every registration (a fresh client start). */
-	public static synchronized void clear() {
-		PROVIDERS.clear();
 	}
 }

@@ -22,14 +22,6 @@ public class TranslatableContents implements ComponentContents {
 		return key;
 	}
 
-	public String m_264577_() { // getFallback
-		return fallback;
-	}
-
-	public Object[] m_237523_() { // getArgs
-		return args;
-	}
-
 	@Override
 	public String text() {
 		String format = fallback != null ? fallback : key;

@@ -4,9 +4,4 @@ package net.minecraft.network.protocol.game;
 import net.minecraft.network.PacketListener;
 
 public interface ClientGamePacketListener extends PacketListener {
-	default void m_7545_(ClientboundBlockEntityDataPacket packet) { // handleBlockEntityData
-	}
-
-	default void m_6771_(ClientboundAddEntityPacket packet) { // handleAddEntity
-	}
 }

@@ -2,9 +2,7 @@
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -22,12 +20,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
 		this.tag = tag == null || tag.m_128456_() ? null : tag;
 	}
 
-	public ClientboundBlockEntityDataPacket(FriendlyByteBuf buf) {
-		this.pos = buf.m_130135_();
-		this.type = BuiltInRegistries.f_257049_.m_7942_(buf.m_130242_());
-		this.tag = buf.m_130260_();
-	}
-
 	// create(blockEntity, tag getter)
 	public static ClientboundBlockEntityDataPacket m_195642_(BlockEntity be, Function<BlockEntity, CompoundTag> getter) {
 		return new ClientboundBlockEntityDataPacket(be.m_58899_(), be.m_58903_(), getter.apply(be));
@@ -36,18 +28,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
 	// create(blockEntity): holds the block entity's getUpdateTag
 	public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) {
 		return m_195642_(be, BlockEntity::m_5995_);
-	}
-
-	@Override
-	public void m_5779_(FriendlyByteBuf buf) {
-		buf.m_130064_(pos);
-		buf.m_130130_(BuiltInRegistries.f_257049_.m_7447_(type));
-		buf.m_130079_(tag);
-	}
-
-	@Override
-	public void m_5797_(ClientGamePacketListener listener) {
-		listener.m_7545_(this);
 	}
 
 	public BlockPos m_131703_() { // getPos
@@ -59,19 +39,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
 	}
 
 	public CompoundTag m_131708_() { // getTag: null when the tag was empty
-		return tag;
-	}
-
-	// Plain helpers, same as the three above.
-	public BlockPos getPos() {
-		return pos;
-	}
-
-	public BlockEntityType<?> getType() {
-		return type;
-	}
-
-	public CompoundTag getTag() {
 		return tag;
 	}
 }

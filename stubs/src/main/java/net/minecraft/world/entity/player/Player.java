@@ -77,10 +77,6 @@ public abstract class Player extends LivingEntity {
 		return name;
 	}
 
-	public Component m_7755_() { // getName
-		return Component.m_237113_(name);
-	}
-
 	@Override
 	public double m_6049_() { // getMyRidingOffset
 		return -0.35D;

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -36,18 +35,5 @@ public class BlockPlaceContext extends UseOnContext {
 
 	public boolean m_7059_() { // canPlace
 		return f_43628_ || m_43725_().m_8055_(m_8083_()).m_60629_(this);
-	}
-
-	public boolean m_7058_() { // replacingClickedOnBlock
-		return f_43628_;
-	}
-
-	public Direction m_7820_() { // getNearestLookingDirection
-		Player player = m_43723_();
-		if (player == null) return Direction.NORTH;
-		float pitch = player.m_146909_();
-		if (pitch <= -45.0F) return Direction.UP;
-		if (pitch >= 45.0F) return Direction.DOWN;
-		return player.m_6350_();
 	}
 }

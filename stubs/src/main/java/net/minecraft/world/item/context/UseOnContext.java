@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -44,14 +43,6 @@ public class UseOnContext {
 		return hitResult.m_82434_();
 	}
 
-	public Vec3 m_43720_() { // getClickLocation
-		return hitResult.m_82450_();
-	}
-
-	public boolean m_43721_() { // isInside
-		return hitResult.m_82436_();
-	}
-
 	public ItemStack m_43722_() { // getItemInHand
 		return itemStack;
 	}
@@ -71,13 +62,5 @@ public class UseOnContext {
 
 	public Direction m_8125_() { // getHorizontalDirection
 		return player == null ? Direction.NORTH : player.m_6350_();
-	}
-
-	public boolean m_7078_() { // isSecondaryUseActive
-		return player != null && player.m_36341_();
-	}
-
-	public float m_7074_() { // getRotation
-		return player == null ? 0.0F : player.m_146908_();
 	}
 }

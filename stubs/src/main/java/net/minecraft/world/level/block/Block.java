@@ -51,10 +51,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { // createBlockStateDefinition
 	}
 
-	public StateDefinition<Block, BlockState> m_49965_() { // getStateDefinition
-		return f_49792_;
-	}
-
 	protected final void m_49959_(BlockState state) { // registerDefaultState
 		this.defaultBlockState = state;
 	}

@@ -2,17 +2,11 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-	public static final MapColor f_283808_ = new MapColor(0, 0); // NONE
 	public static final MapColor f_283825_ = new MapColor(13, 9402184); // WOOD
 	public static final MapColor f_283906_ = new MapColor(6, 10987431); // METAL
 	public static final MapColor f_283947_ = new MapColor(11, 7368816); // STONE
 	public static final MapColor f_283913_ = new MapColor(4, 16711680); // ~ FIRE, a red (the redstone block's colour)
 
-	public final int f_283871_; // col
-	public final int f_283805_; // id
-
 	private MapColor(int id, int col) {
-		this.f_283805_ = id;
-		this.f_283871_ = col;
 	}
 }

@@ -9,7 +9,6 @@ import java.util.List;
 public final class Shapes {
 	private static final VoxelShape EMPTY = new VoxelShape(List.of());
 	private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
-	public static final double f_166025_ = 1.0E-7; // EPSILON
 
 	private Shapes() {
 	}
@@ -41,9 +40,5 @@ public final class Shapes {
 		VoxelShape r = first;
 		for (VoxelShape s : others) r = m_83110_(r, s);
 		return r;
-	}
-
-	public interface DoubleLineConsumer {
-		void m_83161_(double x1, double y1, double z1, double x2, double y2, double z2); // consume
 	}
 }

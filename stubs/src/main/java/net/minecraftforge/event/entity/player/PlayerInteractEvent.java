@@ -6,47 +6,25 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.fml.LogicalSide;
 
 public class PlayerInteractEvent extends PlayerEvent {
 	private final InteractionHand hand;
-	private final BlockPos pos;
-	private final Direction face;
 	private InteractionResult cancellationResult = InteractionResult.PASS;
 
 	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
 		super(player);
 		this.hand = hand;
-		this.pos = pos;
-		this.face = face;
 	}
 
 	public InteractionHand getHand() {
 		return hand;
 	}
 
-	public ItemStack getItemStack() {
-		return getEntity().m_21120_(hand);
-	}
-
-	public BlockPos getPos() {
-		return pos;
-	}
-
-	public Direction getFace() {
-		return face;
-	}
-
 	public Level getLevel() {
 		return getEntity().m_9236_();
-	}
-
-	public LogicalSide getSide() {
-		return getLevel().m_5776_() ? LogicalSide.CLIENT : LogicalSide.SERVER;
 	}
 
 	// What the hand's use returns when a listener cancels the event.
@@ -80,14 +58,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 		public Result getUseItem() {
 			return useItem;
-		}
-
-		public void setUseBlock(Result triggerBlock) {
-			useBlock = triggerBlock;
-		}
-
-		public void setUseItem(Result triggerItem) {
-			useItem = triggerItem;
 		}
 
 		@Override

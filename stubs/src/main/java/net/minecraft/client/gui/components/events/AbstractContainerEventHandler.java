@@ -3,16 +3,9 @@ package net.minecraft.client.gui.components.events;
 
 public abstract class AbstractContainerEventHandler implements ContainerEventHandler {
 	private GuiEventListener focused;
-	private boolean isDragging;
-
-	@Override
-	public final boolean m_7282_() {
-		return isDragging;
-	}
 
 	@Override
 	public final void m_7897_(boolean dragging) {
-		isDragging = dragging;
 	}
 
 	@Override

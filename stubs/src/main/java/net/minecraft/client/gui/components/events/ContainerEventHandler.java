@@ -6,8 +6,6 @@ import java.util.List;
 public interface ContainerEventHandler extends GuiEventListener {
 	List<? extends GuiEventListener> m_6702_();
 
-	boolean m_7282_();
-
 	void m_7897_(boolean dragging);
 
 	GuiEventListener m_7222_();
@@ -39,12 +37,6 @@ public interface ContainerEventHandler extends GuiEventListener {
 	default boolean m_7933_(int keyCode, int scanCode, int modifiers) {
 		GuiEventListener focused = m_7222_();
 		return focused != null && focused.m_7933_(keyCode, scanCode, modifiers);
-	}
-
-	@Override
-	default boolean m_7920_(int keyCode, int scanCode, int modifiers) {
-		GuiEventListener focused = m_7222_();
-		return focused != null && focused.m_7920_(keyCode, scanCode, modifiers);
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -36,39 +35,14 @@ public abstract class BlockEntity {
 		this.f_58857_ = level;
 	}
 
-	public boolean m_58898_() { // hasLevel
-		return f_58857_ != null;
-	}
-
 	public void m_142466_(CompoundTag tag) { // load
 	}
 
 	protected void m_183515_(CompoundTag tag) { // saveAdditional
 	}
 
-	public final CompoundTag m_187482_() { // saveWithoutMetadata
-		CompoundTag tag = new CompoundTag();
-		m_183515_(tag);
-		return tag;
-	}
-
-	public final CompoundTag m_187480_() { // saveWithFullMetadata: with id and position
-		CompoundTag tag = m_187482_();
-		ResourceLocation id = BlockEntityType.m_58954_(type);
-		if (id != null) tag.m_128359_("id", id.toString());
-		tag.m_128405_("x", f_58858_.m_123341_());
-		tag.m_128405_("y", f_58858_.m_123342_());
-		tag.m_128405_("z", f_58858_.m_123343_());
-		return tag;
-	}
-
 	public void m_6596_() { // setChanged: marks the chunk as needing a save; nothing reaches the client
 		changeCount++;
-	}
-
-	// Plain helper: how many times setChanged ran.
-	public int changeCount() {
-		return changeCount;
 	}
 
 	public BlockPos m_58899_() { // getBlockPos
@@ -111,11 +85,6 @@ public abstract class BlockEntity {
 
 	// Forge: called once the block entity is in its level.
 	public void onLoad() {
-	}
-
-	// Forge: the client loads a chunk's block entity from its update tag.
-	public void handleUpdateTag(CompoundTag tag) {
-		m_142466_(tag);
 	}
 
 	// Forge's onDataPacket without its Connection argument: the client block entity loads the packet's tag.

@@ -16,11 +16,9 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class BlockEntityType<T extends BlockEntity> {
-	private final BlockEntitySupplier<? extends T> factory;
 	private final Set<Block> validBlocks;
 
 	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable Type<?> dataType) {
-		this.factory = factory;
 		this.validBlocks = Collections.unmodifiableSet(new LinkedHashSet<>(validBlocks));
 	}
 
@@ -29,18 +27,8 @@ public class BlockEntityType<T extends BlockEntity> {
 		return BuiltInRegistries.f_257049_.m_7981_(type);
 	}
 
-	@Nullable
-	public T m_155264_(BlockPos pos, BlockState state) { // create
-		return factory.m_155267_(pos, state);
-	}
-
 	public boolean m_155262_(BlockState state) { // isValid
 		return validBlocks.contains(state.m_60734_());
-	}
-
-	// Plain helper: the blocks this type was built for.
-	public Set<Block> validBlocks() {
-		return validBlocks;
 	}
 
 	@Override

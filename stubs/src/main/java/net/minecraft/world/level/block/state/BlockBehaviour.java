@@ -7,7 +7,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -25,8 +24,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import java.util.function.ToIntFunction;
 
 public abstract class BlockBehaviour {
-	// Order in which a changed block tells its neighbours to update their shape.
-	protected static final Direction[] f_60441_ = {Direction.WEST, Direction.EAST, Direction.NORTH, Direction.SOUTH, Direction.DOWN, Direction.UP}; // UPDATE_SHAPE_ORDER
 	protected final BlockBehaviour.Properties f_60439_; // properties
 	protected final boolean f_60443_; // hasCollision
 
@@ -56,9 +53,6 @@ public abstract class BlockBehaviour {
 	}
 
 	public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) { // neighborChanged
-	}
-
-	public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) { // entityInside
 	}
 
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { // getShape
@@ -94,13 +88,7 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		MapColor mapColor = MapColor.f_283808_;
-		float destroyTime;
-		float explosionResistance;
-		ToIntFunction<BlockState> lightEmission = state -> 0;
-		boolean canOcclude = true;
 		boolean hasCollision = true;
-		boolean requiresCorrectToolForDrops;
 		boolean replaceable;
 		boolean isAir;
 		StatePredicate isRedstoneConductor = (state, level, pos) -> state.m_60838_(level, pos);
@@ -113,13 +101,10 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_284180_(MapColor color) { // mapColor
-			this.mapColor = color;
 			return this;
 		}
 
 		public Properties m_60913_(float destroyTime, float explosionResistance) { // strength
-			this.destroyTime = destroyTime;
-			this.explosionResistance = Math.max(0.0F, explosionResistance);
 			return this;
 		}
 
@@ -128,23 +113,19 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60953_(ToIntFunction<BlockState> lightEmission) { // lightLevel
-			this.lightEmission = lightEmission;
 			return this;
 		}
 
 		public Properties m_60955_() { // noOcclusion
-			this.canOcclude = false;
 			return this;
 		}
 
 		public Properties m_60910_() { // noCollission
 			this.hasCollision = false;
-			this.canOcclude = false;
 			return this;
 		}
 
 		public Properties m_60999_() { // requiresCorrectToolForDrops
-			this.requiresCorrectToolForDrops = true;
 			return this;
 		}
 
@@ -165,13 +146,6 @@ public abstract class BlockBehaviour {
 		}
 
 		// Plain read helpers for the host and tests.
-		public MapColor getMapColor() { return mapColor; }
-		public float getDestroyTime() { return destroyTime; }
-		public float getExplosionResistance() { return explosionResistance; }
-		public int lightEmission(BlockState state) { return lightEmission.applyAsInt(state); }
-		public boolean canOcclude() { return canOcclude; }
-		public boolean hasCollision() { return hasCollision; }
-		public boolean requiresCorrectToolForDrops() { return requiresCorrectToolForDrops; }
 		public boolean isReplaceable() { return replaceable; }
 		public boolean isAir() { return isAir; }
 		boolean isRedstoneConductor(BlockState state, BlockGetter level, BlockPos pos) { return isRedstoneConductor.test(state, level, pos); }

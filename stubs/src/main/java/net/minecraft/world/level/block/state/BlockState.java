@@ -16,7 +16,6 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -53,14 +52,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 		return f_61112_.m_6864_(this, context);
 	}
 
-	public int m_60791_() { // getLightEmission
-		return f_61112_.properties().lightEmission(this);
-	}
-
-	public MapColor m_284242_(BlockGetter level, BlockPos pos) { // getMapColor
-		return f_61112_.properties().getMapColor();
-	}
-
 	public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { // getShape
 		return m_60651_(level, pos, CollisionContext.m_82749_());
 	}
@@ -83,10 +74,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
 	public boolean m_60796_(BlockGetter level, BlockPos pos) { // isRedstoneConductor
 		return f_61112_.properties().isRedstoneConductor(this, level, pos);
-	}
-
-	public boolean m_60803_() { // isSignalSource
-		return f_61112_.m_7899_(this);
 	}
 
 	public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) { // getSignal

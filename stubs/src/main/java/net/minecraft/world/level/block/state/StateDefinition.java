@@ -3,12 +3,10 @@ package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.state.properties.Property;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Function;
@@ -45,37 +43,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 		Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
 		for (Property<?> p : propertiesByName.values()) values.put(p, p.m_6908_().iterator().next());
 		return state(values);
-	}
-
-	public List<S> m_61056_() { // getPossibleStates
-		List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
-		combos.add(new LinkedHashMap<>());
-		for (Property<?> p : propertiesByName.values()) {
-			List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
-			for (Map<Property<?>, Comparable<?>> m : combos) {
-				for (Comparable<?> v : p.m_6908_()) {
-					Map<Property<?>, Comparable<?>> n = new LinkedHashMap<>(m);
-					n.put(p, v);
-					next.add(n);
-				}
-			}
-			combos = next;
-		}
-		List<S> list = new ArrayList<>();
-		for (Map<Property<?>, Comparable<?>> m : combos) list.add(state(m));
-		return Collections.unmodifiableList(list);
-	}
-
-	public O m_61091_() { // getOwner
-		return owner;
-	}
-
-	public Collection<Property<?>> m_61092_() { // getProperties
-		return propertiesByName.values();
-	}
-
-	public Property<?> m_61081_(String name) { // getProperty
-		return propertiesByName.get(name);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.state.properties.Property;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -17,10 +16,6 @@ public abstract class StateHolder<O, S> {
 	protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) {
 		this.f_61112_ = owner;
 		this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
-	}
-
-	public Collection<Property<?>> m_61147_() { // getProperties
-		return values.keySet();
 	}
 
 	public boolean m_61138_(Property<?> property) { // hasProperty

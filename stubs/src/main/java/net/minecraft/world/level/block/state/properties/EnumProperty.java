@@ -4,13 +4,11 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.util.StringRepresentable;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.Predicate;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
@@ -37,15 +35,6 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
 		return new EnumProperty<>(name, clazz, list);
 	}
 
-	@SafeVarargs
-	public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61598_(String name, Class<T> clazz, T... values) { // create(values)
-		return new EnumProperty<>(name, clazz, Arrays.asList(values));
-	}
-
-	public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61595_(String name, Class<T> clazz, Collection<T> values) { // create(collection)
-		return new EnumProperty<>(name, clazz, values);
-	}
-
 	@Override
 	public Collection<T> m_6908_() {
 		return values;
@@ -54,10 +43,5 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
 	@Override
 	public String m_6940_(T value) {
 		return value.m_7912_();
-	}
-
-	@Override
-	public Optional<T> m_6215_(String name) {
-		return Optional.ofNullable(names.get(name));
 	}
 }
