@@ -4,7 +4,6 @@ package standin;
 import java.util.List;
 import java.util.Map;
 
-import dev.architectury.networking.NetworkManager;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -16,7 +15,7 @@ import net.minecraft.world.item.ItemStack;
 public final class Launch {
 	public static void main(String[] args) {
 		String namespace = args.length > 0 ? args[0] : Host.NAMESPACE;
-		Host host = Host.start();
+		Host.start();
 		ModLoader loader = Host.loader();
 
 		for (ModLoader.LoadedMod mod : loader.mods()) {
@@ -35,7 +34,5 @@ public final class Launch {
 		System.out.println("Entity renderers: " + EntityRenderers.providers().size());
 		System.out.println("Blocks with a render layer: " + ItemBlockRenderTypes.renderLayers().size());
 		System.out.println("Items in the game, MTR's brush included: " + BuiltInRegistries.f_257033_.m_13562_());
-		System.out.println("Client level ready: " + (host.minecraft.f_91073_ == host.clientLevel)
-				+ ", packets from the client come from " + NetworkManager.getServerPlayer().m_6302_());
 	}
 }

@@ -58,10 +58,6 @@ public final class NetworkManager {
 		serverPlayer = player;
 	}
 
-	public static ServerPlayer getServerPlayer() {
-		return serverPlayer;
-	}
-
 	// Plain helper for the host/tests: whether a receiver is in place for an id on that side.
 	public static boolean hasReceiver(Side side, ResourceLocation id) {
 		return (side == Side.C2S ? C2S_RECEIVERS : S2C_RECEIVERS).containsKey(id);

@@ -15,13 +15,11 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class Player extends LivingEntity {
-	private final String name;
 	private boolean creative;
 	private final List<Component> messages = new ArrayList<>();
 
 	protected Player(Level level, String name) {
 		super(EntityType.f_20532_, level);
-		this.name = name;
 	}
 
 	@Override
@@ -71,10 +69,6 @@ public abstract class Player extends LivingEntity {
 
 	public boolean m_36341_() { // isSecondaryUseActive
 		return m_6144_();
-	}
-
-	public String m_6302_() { // getScoreboardName
-		return name;
 	}
 
 	@Override
