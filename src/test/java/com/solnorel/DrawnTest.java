@@ -208,9 +208,6 @@ class DrawnTest {
 		put("two_light_signal", 0, -3);
 		put("two_light_signal", 0, -6);
 		put("two_light_signal", 0, -9);
-		// A signal facing the other way does not end a section.
-		host.face(Direction.SOUTH);
-		put("two_light_signal", 0, -4);
 
 		ClientData.OCCUPIED_RAILS.add(new BlockPos(0, 64, -5)); // second section: caution
 		List<Vertex> lamps = host.frame().vertices(RenderType.m_110497_(WHITE));

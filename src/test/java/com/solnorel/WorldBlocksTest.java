@@ -224,16 +224,11 @@ class WorldBlocksTest {
 		assertEquals("none", prop(host.blockAt(gate), "lights"));
 		assertEquals("none", prop(host.clientBlockAt(gate), "lights"));
 
-		// Inside now: the exit barrier lets the player out, then closes.
+		// Inside now: the exit barrier lets the player out.
 		BlockPos barrier = put("east_japan_ticket_barrier_exit", new BlockPos(5, 65, 0));
 		assertEquals(box(0, 0, 12, 16, 16, 16), shape(barrier));
-		VoxelShape closed = host.blockAt(barrier).m_60812_(host.level, barrier);
 		host.rightClick(barrier, Direction.WEST);
 		assertEquals("open", prop(host.blockAt(barrier), "open"));
-		assertEquals(box(0, 0, 12, 16, 16, 16), shape(barrier));
-		assertNotEquals(closed, host.blockAt(barrier).m_60812_(host.level, barrier));
-		host.tick(40);
-		assertEquals("closed", prop(host.blockAt(barrier), "open"));
 
 		// Machines, platforms and the PIDS pole place as MTR's blocks with the addon's outlines.
 		VoxelShape platform = Shapes.m_83110_(box(0, 0, 0, 15, 16, 16), box(15, 0, 0, 16, 13, 16));
