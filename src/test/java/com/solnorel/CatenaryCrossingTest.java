@@ -9,6 +9,7 @@ import java.util.List;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.solnorel.blockentities.TileEntityCatenaryInsulator;
 import com.solnorel.blockentities.TileEntityCommunicationInsulator;
+import com.solnorel.blockentities.TileEntityCrossingControlPanel;
 import com.solnorel.blockentities.TileEntityCrossingGate;
 import com.solnorel.blocks.BlockCrossingControlPanel;
 import com.solnorel.blocks.BlockCrossingGate;
@@ -22,6 +23,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
@@ -54,6 +56,16 @@ class CatenaryCrossingTest {
 
 	private static double maxY(List<BufferBuilder.Vertex> vertices) {
 		return vertices.stream().mapToDouble(BufferBuilder.Vertex::y).max().orElse(Double.NaN);
+	}
+
+	// Makes `out` an exit sensor, then links both sensors to the panel with the control terminal.
+	private static void link(Host h, BlockPos panel, BlockPos in, BlockPos out) {
+		h.emptyHand();
+		h.rightClick(out, Direction.UP);
+		h.hold("control_terminal");
+		h.rightClick(panel, Direction.UP);
+		h.rightClick(in, Direction.UP);
+		h.rightClick(out, Direction.UP);
 	}
 
 	private static long alarms(Host h) {
@@ -157,6 +169,12 @@ class CatenaryCrossingTest {
 		h.rightClick(b, Direction.UP); // a fresh first click, not a link to a
 		assertTrue(lastMessage(h).contains("Position set"));
 		assertTrue(((TileEntityCatenaryInsulator) h.blockEntity(a)).connections.isEmpty());
+
+		h.breakBlock(b); // the first insulator is gone: the next click drops it, the one after starts afresh
+		h.rightClick(a, Direction.UP);
+		assertEquals("§eSelection cleared", lastMessage(h));
+		h.rightClick(a, Direction.UP);
+		assertTrue(lastMessage(h).contains("Position set"));
 	}
 
 	// ---- job 25 ----
@@ -253,12 +271,7 @@ class CatenaryCrossingTest {
 		BlockPos panel = put(h, "crossing_control_panel", 0, 1, 0, Direction.NORTH);
 		BlockPos in = put(h, "crossing_sensor", 10, 1, 0, Direction.NORTH);
 		BlockPos out = put(h, "crossing_sensor", 20, 1, 0, Direction.NORTH);
-		h.emptyHand();
-		h.rightClick(out, Direction.UP);
-		h.hold("control_terminal");
-		h.rightClick(panel, Direction.UP);
-		h.rightClick(in, Direction.UP);
-		h.rightClick(out, Direction.UP);
+		link(h, panel, in, out);
 
 		h.power(out.m_7494_(), true); // a train leaves that never came in
 		h.tick(1);
@@ -266,6 +279,32 @@ class CatenaryCrossingTest {
 		h.power(in.m_7494_(), true); // one in: 1, not 0
 		h.tick(1);
 		assertTrue(h.blockAt(panel).m_61143_(BlockCrossingControlPanel.POWERED));
+	}
+
+	@Test
+	void reloadedPanelKeepsAHeldSensorAndBreakingItReleasesTheSensorsChunks() {
+		Host h = Host.start();
+		BlockPos panel = put(h, "crossing_control_panel", 0, 1, 0, Direction.NORTH);
+		BlockPos in = put(h, "crossing_sensor", 10, 1, 0, Direction.NORTH);
+		BlockPos out = put(h, "crossing_sensor", 20, 1, 0, Direction.NORTH); // chunk 1, 0
+		link(h, panel, in, out);
+		h.power(in.m_7494_(), true); // a train stands on the entry sensor
+		h.tick(1);
+
+		// The world is saved and loaded again with the train still there.
+		CompoundTag saved = new CompoundTag();
+		((TileEntityCrossingControlPanel) h.blockEntity(panel)).writeCompoundTag(saved);
+		TileEntityCrossingControlPanel loaded = new TileEntityCrossingControlPanel(panel, h.blockAt(panel));
+		loaded.m_142466_(saved);
+		h.level.m_151523_(loaded);
+		h.tick(1);
+		h.power(out.m_7494_(), true); // it leaves
+		h.tick(1);
+		assertEquals(0, loaded.getTrainCount());
+		assertFalse(h.blockAt(panel).m_61143_(BlockCrossingControlPanel.POWERED));
+
+		h.breakBlock(panel);
+		assertFalse(h.level.m_8602_(1, 0, false), "the exit sensor's chunk is no longer forced");
 	}
 
 	@Test

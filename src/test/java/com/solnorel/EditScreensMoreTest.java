@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import com.solnorel.blockentities.TileEntityCrossingGate;
 import com.solnorel.blockentities.TileEntityGradientMarker;
 import com.solnorel.blockentities.TileEntityGuidanceBell;
+import com.solnorel.blockentities.TileEntityHangingStationSign;
 import com.solnorel.blockentities.TileEntitySpeedLimitSign;
 import com.solnorel.blocks.BlockGradientMarker;
 import com.solnorel.blocks.BlockSpeedLimitSign;
@@ -35,6 +36,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.level.Level;
 import standin.Host;
@@ -253,6 +256,59 @@ class EditScreensMoreTest {
 		assertEquals(EnumGradientType.LEVEL, host.clientBlockAt(pos).m_61143_(BlockGradientMarker.FRONT_TYPE));
 		List<String> texts = drawnTexts(host);
 		assertTrue(texts.contains("L") && !texts.contains("7"), texts.toString());
+	}
+
+	@Test
+	void editsSavedBeyondReachChangeNothing() {
+		Host host = Host.start();
+		BlockPos sign = new BlockPos(0, 1, 3), marker = new BlockPos(2, 1, 3), gate = new BlockPos(4, 1, 3), bell = new BlockPos(6, 1, 3);
+		// Each screen is opened beside its block and saved after the player has gone 20 blocks away.
+		Screen screen = openWithBrush(host, "hanging_station_sign", sign);
+		host.moveTo(0.5, 0, 23.5);
+		retype(screen, fields(screen).get(0), "東京");
+		screen.click(button(screen, "Save"));
+		assertEquals("新  宿", host.<TileEntityHangingStationSign>blockEntity(sign).stationName);
+
+		host.moveTo(0.5, 0, 0.5);
+		screen = openWithBrush(host, "gradient_marker", marker);
+		host.moveTo(0.5, 0, 23.5);
+		screen.click(button(screen, "Type: UP (上り)"));
+		screen.pressKey(ESCAPE);
+		assertEquals(0, host.<TileEntityGradientMarker>blockEntity(marker).getTypeFront());
+		assertEquals(EnumGradientType.UP, host.blockAt(marker).m_61143_(BlockGradientMarker.FRONT_TYPE));
+
+		host.moveTo(0.5, 0, 0.5);
+		screen = openWithBrush(host, "crossing_gate", gate);
+		host.moveTo(0.5, 0, 23.5);
+		retype(screen, fields(screen).get(0), "4");
+		screen.click(button(screen, "Save"));
+		assertEquals(6, host.<TileEntityCrossingGate>blockEntity(gate).getGateLength());
+
+		host.moveTo(0.5, 0, 0.5);
+		screen = openWithBrush(host, "guidance_bell", bell);
+		host.moveTo(0.5, 0, 23.5);
+		screen.click(button(screen, "RESTROOM"));
+		screen.click(button(screen, "Save & Close"));
+		assertEquals(GuidanceSound.PING_PONG, host.<TileEntityGuidanceBell>blockEntity(bell).soundType);
+	}
+
+	@Test
+	void guidanceBellInAnotherLevelIsTheOneSet() {
+		Host host = Host.start();
+		BlockPos pos = new BlockPos(0, 1, 3);
+		host.setBlock(pos, Host.block("guidance_bell").m_49966_());
+		ServerLevel nether = new ServerLevel(host.server);
+		nether.m_46597_(pos, Host.block("guidance_bell").m_49966_());
+		ServerPlayer traveller = new ServerPlayer(nether, "Player");
+		traveller.m_6034_(0.5, 0, 0.5);
+		NetworkManager.setServerPlayer(traveller);
+
+		host.minecraft.m_91152_(new GuidanceBellEditScreen(pos, (TileEntityGuidanceBell) nether.clientLevel().m_7702_(pos)));
+		Screen screen = host.screen();
+		screen.click(button(screen, "RESTROOM"));
+		screen.click(button(screen, "Save & Close"));
+		assertEquals(GuidanceSound.RESTROOM, ((TileEntityGuidanceBell) nether.m_7702_(pos)).soundType);
+		assertEquals(GuidanceSound.PING_PONG, host.<TileEntityGuidanceBell>blockEntity(pos).soundType, "the overworld's bell is left alone");
 	}
 
 	@Test

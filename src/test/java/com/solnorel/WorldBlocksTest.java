@@ -3,8 +3,11 @@ package com.solnorel;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
+import com.solnorel.data.BenchPart;
+import com.solnorel.data.GuideSignType;
 import com.solnorel.entity.ModEntities;
 import com.solnorel.entity.SeatEntity;
 
@@ -111,6 +114,12 @@ class WorldBlocksTest {
 			assertEquals("two_light", prop(host.blockAt(high), "east"), poles[i]);
 		}
 
+		// Of two steel-pipe poles side by side, the first keeps its post and the second joins it.
+		BlockPos first = put("steel_pipe_catenary_pole", new BlockPos(36, 65, 0));
+		put("steel_pipe_catenary_pole", first.m_122029_());
+		assertEquals("true", prop(host.blockAt(first), "render_post"));
+		assertEquals("false", prop(host.blockAt(first.m_122029_()), "render_post"));
+
 		// Catenary structures side by side (facing south) join left and right.
 		BlockPos structure = put("catenary_structure", new BlockPos(40, 65, 0));
 		put("catenary_structure", structure.m_122029_());
@@ -192,6 +201,12 @@ class WorldBlocksTest {
 			assertEquals("true", prop(host.blockAt(p), "powered"), host.blockAt(p).toString());
 			assertEquals("true", prop(host.clientBlockAt(p), "powered"));
 		}
+		// A pole placed onto the powered column is powered at once.
+		BlockPos above = top;
+		for (String id : List.of("signal_pole", "concrete_catenary_pole", "steel_pipe_catenary_pole")) {
+			above = put(id, above.m_7494_());
+			assertEquals("true", prop(host.blockAt(above), "powered"), id);
+		}
 
 		// A crossing mark beside a crossing pole lights when the column is powered at its other end.
 		BlockPos low = put("crossing_pole", new BlockPos(10, 65, 0));
@@ -211,7 +226,7 @@ class WorldBlocksTest {
 		BlockPos gate = put("east_japan_ticket_processor", new BlockPos(0, 65, 0));
 		assertEquals("upper", prop(host.blockAt(gate.m_7494_()), "half"));
 		assertEquals(box(2, 0, 2, 14, 16, 14), shape(gate));
-		assertEquals(box(2, 16, 2, 14, 32, 14), shape(gate.m_7494_()));
+		assertEquals(box(2, 0, 2, 14, 16, 14), shape(gate.m_7494_()));
 
 		host.emptyHand();
 		host.rightClick(gate, Direction.WEST);
@@ -300,6 +315,18 @@ class WorldBlocksTest {
 		// The mark's own signal lights it too.
 		host.power(mark.m_122029_(), true);
 		assertEquals("true", prop(host.blockAt(mark), "powered"));
+	}
+
+	@Test
+	void benchAndGuideSignPartNamesHoldUnderATurkishLocale() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("tr"));
+		try {
+			assertEquals("middle", BenchPart.MIDDLE.m_7912_());
+			assertEquals("middle", GuideSignType.MIDDLE.m_7912_());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

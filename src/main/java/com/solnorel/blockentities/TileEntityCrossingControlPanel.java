@@ -3,6 +3,7 @@ package com.solnorel.blockentities;
 import com.solnorel.blocks.BlockCrossingControlPanel;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import mtr.mappings.BlockEntityMapper;
@@ -25,8 +26,8 @@ public class TileEntityCrossingControlPanel extends BlockEntityMapper {
     private final Set<BlockPos> enterSensors = new HashSet<>();
     private final Set<BlockPos> exitSensors = new HashSet<>();
     /**
-     * Sensors currently seen as powered, used to count only rising edges. This set is not saved,
-     * so after a load any sensor already powered counts once more on the first tick.
+     * Sensors currently seen as powered, used to count only rising edges. This set is saved, so
+     * after a load a sensor still powered is not counted again.
      */
     private final Set<BlockPos> activeSensors = new HashSet<>();
 
@@ -154,6 +155,10 @@ public class TileEntityCrossingControlPanel extends BlockEntityMapper {
             ListTag list = nbt.m_128437_("ExitSensors", 10);
             for (int i = 0; i < list.size(); i++) this.exitSensors.add(NbtUtils.m_129239_(list.m_128728_(i)));
         }
+        if (nbt.m_128441_("ActiveSensors")) {
+            ListTag list = nbt.m_128437_("ActiveSensors", 10);
+            for (int i = 0; i < list.size(); i++) this.activeSensors.add(NbtUtils.m_129239_(list.m_128728_(i)));
+        }
     }
 
     @Override
@@ -168,6 +173,26 @@ public class TileEntityCrossingControlPanel extends BlockEntityMapper {
         ListTag exitList = new ListTag();
         for (BlockPos p : exitSensors) exitList.add(NbtUtils.m_129224_(p));
         nbt.m_128365_("ExitSensors", exitList);
+
+        ListTag activeList = new ListTag();
+        for (BlockPos p : activeSensors) activeList.add(NbtUtils.m_129224_(p));
+        nbt.m_128365_("ActiveSensors", activeList);
+    }
+
+    /**
+     * The sensors' chunks are forced only for this panel's ticks, so they are released with it.
+     */
+    @Override
+    public void m_7651_() {
+        super.m_7651_();
+        if (this.f_58857_ instanceof ServerLevel serverLevel) {
+            for (Set<BlockPos> sensors : List.of(enterSensors, exitSensors)) {
+                for (BlockPos sensorPos : sensors) {
+                    ChunkPos chunkPos = new ChunkPos(sensorPos);
+                    serverLevel.m_8602_(chunkPos.f_45578_, chunkPos.f_45579_, false);
+                }
+            }
+        }
     }
 
     public int getTrainCount() { return trainCount; }

@@ -95,9 +95,9 @@ public class BlockConcreteCatenaryPole extends Block {
     public BlockState m_5573_(BlockPlaceContext ctx) {
         BlockGetter level = ctx.m_43725_();
         BlockPos pos = ctx.m_8083_();
-        // All six links are read from the current neighbours, so the first state already matches
-        // the surroundings.
-        return (BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.m_49966_().m_61124_(POWERED, false))
+        // All six links and the column's power are read from the current neighbours, so the first
+        // state already matches the surroundings.
+        return (BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.m_49966_().m_61124_(POWERED, this.isColumnPowered(ctx.m_43725_(), pos)))
                 .m_61124_(NORTH, this.getConnection(level.m_8055_(pos.m_122012_()))))
                 .m_61124_(EAST, this.getConnection(level.m_8055_(pos.m_122029_()))))
                 .m_61124_(SOUTH, this.getConnection(level.m_8055_(pos.m_122019_()))))

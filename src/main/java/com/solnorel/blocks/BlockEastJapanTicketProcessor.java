@@ -50,9 +50,9 @@ public class BlockEastJapanTicketProcessor extends BlockDirectionalDoubleBlockBa
 		// half change nothing but still return the success result.
 		if (!world.f_46443_ && IBlock.getStatePropertySafe(state, HALF) == DoubleBlockHalf.LOWER) {
 			final TicketSystem.EnumTicketBarrierOpen open = TicketSystem.passThrough(world, pos, player, canEnter, canExit, SoundEvents.TICKET_PROCESSOR_ENTRY, SoundEvents.TICKET_PROCESSOR_ENTRY_CONCESSIONARY, SoundEvents.TICKET_PROCESSOR_EXIT, SoundEvents.TICKET_PROCESSOR_EXIT_CONCESSIONARY, SoundEvents.TICKET_PROCESSOR_FAIL, true);
-			// Green when the barrier opens, red otherwise. The light is set before the tick is
-			// scheduled, so the reset always comes after it.
-			world.m_46597_(pos, state.m_61124_(LIGHTS, open.isOpen() ? BlockTicketProcessor.EnumTicketProcessorLights.GREEN : BlockTicketProcessor.EnumTicketProcessorLights.RED));
+			// Green when the barrier opens, red otherwise, on a processor with lights. The light is
+			// set before the tick is scheduled, so the reset always comes after it.
+			if (hasLight) world.m_46597_(pos, state.m_61124_(LIGHTS, open.isOpen() ? BlockTicketProcessor.EnumTicketProcessorLights.GREEN : BlockTicketProcessor.EnumTicketProcessorLights.RED));
 			// 20 ticks is one second at the normal tick rate, after which tick clears the light.
 			Utilities.scheduleBlockTick(world, pos, this, 20);
 		}
@@ -61,7 +61,7 @@ public class BlockEastJapanTicketProcessor extends BlockDirectionalDoubleBlockBa
 
 	@Override
 	public void tick(BlockState state, ServerLevel world, BlockPos pos) {
-		// When hasLight is false, the tick leaves LIGHTS as the last use set it.
+		// When hasLight is false, use never sets LIGHTS, so there is nothing to reset.
 		if (hasLight) {
 			world.m_46597_(pos, state.m_61124_(LIGHTS, BlockTicketProcessor.EnumTicketProcessorLights.NONE));
 		}
@@ -70,11 +70,11 @@ public class BlockEastJapanTicketProcessor extends BlockDirectionalDoubleBlockBa
 	@Override
 	public VoxelShape m_5940_(BlockState state, BlockGetter blockGetter, BlockPos pos, CollisionContext collisionContext) {
 		final Direction facing = IBlock.getStatePropertySafe(state, f_54117_);
-		// The lower half covers 2–14 on both horizontal axes at full height. Otherwise the same
-		// footprint is used at y 16–32.
+		// The lower half covers 2–14 on both horizontal axes at full height. The upper half takes
+		// the same footprint within its own block space.
 		return IBlock.getStatePropertySafe(state, HALF) == DoubleBlockHalf.LOWER
 				? Shapes.m_83124_(IBlock.getVoxelShapeByDirection(2, 0, 2, 14, 16, 14, facing))
-				: Shapes.m_83124_(IBlock.getVoxelShapeByDirection(2, 16, 2, 14, 32, 14, facing));
+				: Shapes.m_83124_(IBlock.getVoxelShapeByDirection(2, 0, 2, 14, 16, 14, facing));
 	}
 
 	@Override

@@ -86,13 +86,14 @@ public class BlockSignalPole extends Block {
     public BlockState m_5573_(BlockPlaceContext ctx) {
         BlockGetter world = ctx.m_43725_();
         BlockPos pos = ctx.m_8083_();
-        // Placement reads all four horizontal neighbours at once. After that, each side is kept
-        // current by neighbour updates.
+        // Placement reads all four horizontal neighbours and the column's power at once. After
+        // that, each is kept current by neighbour updates.
         return this.m_49966_()
                 .m_61124_(NORTH, getConnectionType(world.m_8055_(pos.m_122012_())))
                 .m_61124_(EAST, getConnectionType(world.m_8055_(pos.m_122029_())))
                 .m_61124_(SOUTH, getConnectionType(world.m_8055_(pos.m_122019_())))
-                .m_61124_(WEST, getConnectionType(world.m_8055_(pos.m_122024_())));
+                .m_61124_(WEST, getConnectionType(world.m_8055_(pos.m_122024_())))
+                .m_61124_(POWERED, isColumnPowered(ctx.m_43725_(), pos));
     }
 
     @Override

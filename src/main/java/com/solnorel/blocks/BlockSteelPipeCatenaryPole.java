@@ -95,17 +95,22 @@ public class BlockSteelPipeCatenaryPole extends Block {
     /**
      * Helper to decide if this block should be the "Master Post" or a "Junction Body".
      */
-    private boolean shouldRenderPost(boolean up, PoleConnection n, PoleConnection e, PoleConnection s, PoleConnection w) {
+    private boolean shouldRenderPost(BlockGetter level, BlockPos pos, boolean up, PoleConnection n, PoleConnection e, PoleConnection s, PoleConnection w) {
         // Always render the post when another pole sits above
         if (up) return true;
 
-        // Example: east=POLE with nothing above gives RENDER_POST false. Add a pole above and it
-        // becomes true. Two poles placed side by side with nothing above both get false, since
-        // each sees the other as POLE. DOWN never affects the result.
-        boolean hasPoleConnection = (n == PoleConnection.POLE || e == PoleConnection.POLE || s == PoleConnection.POLE || w == PoleConnection.POLE);
+        // Example: east=POLE, showing its post, with nothing above gives RENDER_POST false. Add a
+        // pole above and it becomes true. Of two poles placed side by side with nothing above, the
+        // first keeps its post and the second relies on it. DOWN never affects the result.
+        boolean hasPoleConnection = (n == PoleConnection.POLE && showsPost(level, pos.m_122012_()) || e == PoleConnection.POLE && showsPost(level, pos.m_122029_())
+                || s == PoleConnection.POLE && showsPost(level, pos.m_122019_()) || w == PoleConnection.POLE && showsPost(level, pos.m_122024_()));
 
         // A junction joined sideways to another pole relies on that pole for the post
         return !hasPoleConnection;
+    }
+
+    private boolean showsPost(BlockGetter level, BlockPos pos) {
+        return level.m_8055_(pos).m_61143_(RENDER_POST);
     }
 
     @Override
@@ -122,13 +127,13 @@ public class BlockSteelPipeCatenaryPole extends Block {
         boolean up = connectsToPole(level.m_8055_(pos.m_7494_()));
         boolean down = connectsToPole(level.m_8055_(pos.m_7495_()));
 
-        // POWERED always starts false here. Only a later neighbour change in m_6861_ can set it.
+        // POWERED starts from the column's power; later neighbour changes in m_6861_ keep it.
         return this.m_49966_()
                 .m_61124_(NORTH, n).m_61124_(EAST, e).m_61124_(SOUTH, s).m_61124_(WEST, w)
                 .m_61124_(UP, up).m_61124_(DOWN, down)
-                .m_61124_(POWERED, false)
+                .m_61124_(POWERED, isColumnPowered(context.m_43725_(), pos))
                 // Calculate immediate render state
-                .m_61124_(RENDER_POST, shouldRenderPost(up, n, e, s, w));
+                .m_61124_(RENDER_POST, shouldRenderPost(level, pos, up, n, e, s, w));
     }
 
     /**
@@ -151,7 +156,7 @@ public class BlockSteelPipeCatenaryPole extends Block {
         // Update RENDER_POST whenever connections change
         boolean up = newState.m_61143_(UP);
         return newState.m_61124_(RENDER_POST, shouldRenderPost(
-                up,
+                level, currentPos, up,
                 newState.m_61143_(NORTH),
                 newState.m_61143_(EAST),
                 newState.m_61143_(SOUTH),

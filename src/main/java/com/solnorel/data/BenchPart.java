@@ -1,5 +1,7 @@
 package com.solnorel.data;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum BenchPart implements StringRepresentable {
@@ -7,7 +9,7 @@ public enum BenchPart implements StringRepresentable {
 	
 	@Override
 	public String m_7912_() {
-		return this.toString().toLowerCase();
+		return this.toString().toLowerCase(Locale.ROOT);
 	}
 
     

@@ -1,5 +1,7 @@
 package com.solnorel.data;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 /**
@@ -10,6 +12,6 @@ SINGLE, LEFT, MIDDLE, RIGHT;
 	
 	@Override
 	public String m_7912_() {
-		return this.toString().toLowerCase();
+		return this.toString().toLowerCase(Locale.ROOT);
 	}
 }

@@ -62,7 +62,7 @@ public class ItemCatenarySpool extends Item {
 			}
 
 			// These FAIL paths return before the tag is cleared, so the first insulator stays
-			// selected and another second point can be tried.
+			// selected and another second point can be tried, unless the first one is gone.
 			if (startPos.m_123333_(pos) > 64) {
 				player.m_5661_(Component.m_237113_("§cToo far!"), true);
 				return InteractionResult.FAIL;
@@ -79,6 +79,11 @@ public class ItemCatenarySpool extends Item {
 				((TileEntityCommunicationInsulator) startBe).addConnection(pos);
 				((TileEntityCommunicationInsulator) be).addConnection(startPos);
 				player.m_5661_(Component.m_237113_("§bWire Connected!"), true);
+			} else if (!(startBe instanceof TileEntityCatenaryInsulator) && !(startBe instanceof TileEntityCommunicationInsulator)) {
+				// The first insulator was broken, so its selection can never be linked.
+				tag.m_128473_("StartPos");
+				player.m_5661_(Component.m_237113_("§eSelection cleared"), true);
+				return InteractionResult.FAIL;
 			} else {
 				player.m_5661_(Component.m_237113_("§cCannot connect different insulator types!"), true);
 				return InteractionResult.FAIL;

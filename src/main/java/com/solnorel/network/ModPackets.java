@@ -17,6 +17,7 @@ import mtr.mappings.NetworkUtilities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -52,6 +53,7 @@ public class ModPackets {
 
             server.execute(() -> {
                 final Level world = player.m_9236_();
+                if (!canEdit(player, pos)) return;
                 final BlockEntity blockEntity = world.m_7702_(pos);
                 if (blockEntity instanceof TileEntityHangingStationSign sign) {
                     sign.stationName = stationName;
@@ -82,6 +84,7 @@ public class ModPackets {
             final String message = buf.m_130277_();
             server.execute(() -> {
                 final Level world = player.m_9236_();
+                if (!canEdit(player, pos)) return;
                 final BlockEntity blockEntity = world.m_7702_(pos);
                 if (blockEntity instanceof TileEntitySignalPlate plate) {
                     plate.message = message;
@@ -110,6 +113,7 @@ public class ModPackets {
 
             server.execute(() -> {
                 final Level world = player.m_9236_();
+                if (!canEdit(player, pos)) return;
                 final BlockEntity blockEntity = world.m_7702_(pos);
                 if (blockEntity instanceof TileEntityStationGuideSign sign) {
                     sign.setBackgroundColor(color);
@@ -138,6 +142,7 @@ public class ModPackets {
 
             server.execute(() -> {
                 final Level world = player.m_9236_();
+                if (!canEdit(player, pos)) return;
                 final BlockEntity blockEntity = world.m_7702_(pos);
                 if (blockEntity instanceof TileEntityStoppingPositionSign sign) {
                     sign.setSignValue(value);
@@ -156,6 +161,7 @@ public class ModPackets {
 
             server.execute(() -> {
                 final Level world = player.m_9236_();
+                if (!canEdit(player, pos)) return;
                 final BlockEntity blockEntity = world.m_7702_(pos);
                 if (blockEntity instanceof TileEntityGradientMarker marker) {
                     marker.setTypeFront(typeFrontOrdinal);
@@ -194,6 +200,7 @@ public class ModPackets {
             
             server.execute(() -> {
                 final Level world = player.m_9236_();
+                if (!canEdit(player, pos)) return;
                 final BlockEntity blockEntity = world.m_7702_(pos);
                 if (blockEntity instanceof TileEntitySpeedLimitSign sign) {
                     sign.setLimitValue(value);
@@ -229,6 +236,7 @@ public class ModPackets {
 
             server.execute(() -> {
                 final Level world = player.m_9236_();
+                if (!canEdit(player, pos)) return;
                 final BlockEntity blockEntity = world.m_7702_(pos);
                 if (blockEntity instanceof TileEntityJNRStationSign sign) {
                     sign.stationHiragana = hiragana;
@@ -255,15 +263,27 @@ public class ModPackets {
             
             server.execute(() -> {
                 final Level world = player.m_9236_();
+                if (!canEdit(player, pos)) return;
                 final BlockEntity blockEntity = world.m_7702_(pos);
                 if (blockEntity instanceof TileEntityCrossingGate gate) {
-                    gate.setGateLength(length);
-                    gate.setDelayTicks(delayTicks);
+                    // The screen's own bounds: a length of 1 to 99 blocks, no negative delay.
+                    gate.setGateLength(Math.max(1, Math.min(99, length)));
+                    gate.setDelayTicks(Math.max(0, delayTicks));
                     gate.m_6596_();
                     BlockState state = world.m_8055_(pos);
                     world.m_7260_(pos, state, state, 3);
                 }
             });
         });
+    }
+
+    /**
+     * An edit is taken only for a loaded block that the player may use and stands within 8 blocks
+     * of, as for the game's own sign edit screen.
+     */
+    public static boolean canEdit(Player player, BlockPos pos) {
+        final Level world = player.m_9236_();
+        return world.m_46805_(pos) && world.m_7966_(player, pos)
+                && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0;
     }
 }

@@ -2,6 +2,7 @@ package com.solnorel.packet;
 
 import com.solnorel.blockentities.TileEntityGuidanceBell;
 import com.solnorel.data.GuidanceSound;
+import com.solnorel.network.ModPackets;
 
 import dev.architectury.networking.NetworkManager;
 
@@ -30,8 +31,8 @@ public class PacketHandler {
         if (player == null) return;
 
         context.queue(() -> {
-            ServerLevel world = player.m_20194_().m_129783_();
-            if (!world.m_46805_(pos)) return;
+            ServerLevel world = (ServerLevel) player.m_9236_();
+            if (!ModPackets.canEdit(player, pos)) return;
 
             BlockEntity be = world.m_7702_(pos);
             if (be instanceof TileEntityGuidanceBell bell) {

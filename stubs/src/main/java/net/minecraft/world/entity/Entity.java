@@ -81,6 +81,11 @@ public abstract class Entity {
 
 	public double m_20189_() { return z; } // getZ
 
+	public double m_20275_(double x, double y, double z) { // distanceToSqr
+		double dx = this.x - x, dy = this.y - y, dz = this.z - z;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
 	public float m_146908_() { return yRot; } // getYRot
 
 	public void m_146922_(float yRot) { this.yRot = yRot; } // setYRot

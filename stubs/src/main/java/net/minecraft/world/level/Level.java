@@ -83,6 +83,10 @@ public abstract class Level implements LevelAccessor {
 		return !m_151570_(pos);
 	}
 
+	public boolean m_7966_(Player player, BlockPos pos) { // mayInteract: this stand-in has no spawn protection or world border
+		return true;
+	}
+
 	public long m_46467_() { // getGameTime
 		return gameTime;
 	}
