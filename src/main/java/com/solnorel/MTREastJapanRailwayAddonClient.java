@@ -147,8 +147,7 @@ public class MTREastJapanRailwayAddonClient {
 		// Only MAIN_HAND is handled. A use with any other hand falls through unchanged.
 		if (hand != InteractionHand.MAIN_HAND) return InteractionResult.PASS;
 		// The brush is looked up by its "mtr" id on every call rather than kept in a static field.
-		// The cast result is only compared by identity below.
-		Item TARGET_TOOL = (Item) BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("mtr", "brush"));
+		Item TARGET_TOOL = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("mtr", "brush"));
 		ItemStack stack = player.m_21120_(hand);
 		// Items are compared by reference, so any brush stack matches whatever its count or data.
 		if (stack.m_41720_() == TARGET_TOOL) {

@@ -7,7 +7,6 @@ import com.solnorel.blocks.ModBlocks;
 
 import mtr.RegistryObject;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 /**
@@ -54,39 +53,39 @@ public class ModBlockEntities {
 
         // The lambda body runs only when the supplier is invoked, not here. So each ModBlocks
         // entry is looked up at that later time, and the block must exist by then.
-        JR_EAST_VERTICAL_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(BlockJREastVerticalSign.TileEntityJREastVerticalSign::new, new Block[]{(Block) ModBlocks.JR_EAST_VERTICAL_SIGN_BLOCK.get()}).m_58966_(null));
+        JR_EAST_VERTICAL_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(BlockJREastVerticalSign.TileEntityJREastVerticalSign::new, ModBlocks.JR_EAST_VERTICAL_SIGN_BLOCK.get()).m_58966_(null));
         // This one type is shared by three blocks. The communication insulator and both catenary
         // structure blocks all create a TileEntityCommunicationInsulator. To let another block
         // hold this entity, add it to the array; don't register a second type.
         COMMUNICATION_INSULATOR = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCommunicationInsulator::new,
-                new Block[]{(Block) ModBlocks.COMMUNICATION_INSULATOR.get(),
-                (Block) ModBlocks.CATENARY_STRUCTURE.get(),
-                (Block) ModBlocks.STEEL_PIPE_CATENARY_STRUCTURE.get()}).m_58966_(null));
+                ModBlocks.COMMUNICATION_INSULATOR.get(),
+                ModBlocks.CATENARY_STRUCTURE.get(),
+                ModBlocks.STEEL_PIPE_CATENARY_STRUCTURE.get()).m_58966_(null));
         // Every other type lists a single block, so only that block can host the entity.
-        HANGING_STATION_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityHangingStationSign::new, new Block[]{(Block) ModBlocks.HANGING_STATION_SIGN.get()}).m_58966_(null));
-        JNR_STATION_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityJNRStationSign::new, new Block[]{(Block) ModBlocks.JNR_STATION_SIGN.get()}).m_58966_(null));
-        SIGNAL_PLATE = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntitySignalPlate::new, new Block[]{(Block) ModBlocks.SIGNAL_PLATE.get()}).m_58966_(null));
-        TWO_LIGHT_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityTwoLightSignal::new, new Block[]{(Block) ModBlocks.TWO_LIGHT_SIGNAL.get()}).m_58966_(null));
-        THREE_LIGHT_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityThreeLightSignal::new, new Block[]{(Block) ModBlocks.THREE_LIGHT_SIGNAL.get()}).m_58966_(null));
-        FOUR_LIGHT_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityFourLightSignal::new, new Block[]{(Block) ModBlocks.FOUR_LIGHT_SIGNAL.get()}).m_58966_(null));
-        SWITCHING_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntitySwitchingSignal::new, new Block[]{(Block) ModBlocks.SWITCHING_SIGNAL.get()}).m_58966_(null));
-        GUIDANCE_BELL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityGuidanceBell::new, new Block[]{(Block) ModBlocks.GUIDANCE_BELL.get()}).m_58966_(null));
-        STATION_CLOCK = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityStationClock::new, new Block[]{(Block) ModBlocks.STATION_CLOCK.get()}).m_58966_(null));
-        EAST_JAPAN_PIDS = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityEastJapanPIDS::new, new Block[]{(Block) ModBlocks.EAST_JAPAN_PIDS.get()}).m_58966_(null));
-        STATION_GUIDE_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityStationGuideSign::new, new Block[]{(Block) ModBlocks.STATION_GUIDE_SIGN.get()}).m_58966_(null));
-        STOPPING_POSITION_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityStoppingPositionSign::new, new Block[]{(Block) ModBlocks.STOPPING_POSITION_SIGN.get()}).m_58966_(null));
-        SPEED_LIMIT_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntitySpeedLimitSign::new, new Block[]{(Block) ModBlocks.SPEED_LIMIT_SIGN.get()}).m_58966_(null));
-        GRADIENT_MARKER = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityGradientMarker::new, new Block[]{(Block) ModBlocks.GRADIENT_MARKER.get()}).m_58966_(null));
+        HANGING_STATION_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityHangingStationSign::new, ModBlocks.HANGING_STATION_SIGN.get()).m_58966_(null));
+        JNR_STATION_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityJNRStationSign::new, ModBlocks.JNR_STATION_SIGN.get()).m_58966_(null));
+        SIGNAL_PLATE = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntitySignalPlate::new, ModBlocks.SIGNAL_PLATE.get()).m_58966_(null));
+        TWO_LIGHT_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityTwoLightSignal::new, ModBlocks.TWO_LIGHT_SIGNAL.get()).m_58966_(null));
+        THREE_LIGHT_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityThreeLightSignal::new, ModBlocks.THREE_LIGHT_SIGNAL.get()).m_58966_(null));
+        FOUR_LIGHT_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityFourLightSignal::new, ModBlocks.FOUR_LIGHT_SIGNAL.get()).m_58966_(null));
+        SWITCHING_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntitySwitchingSignal::new, ModBlocks.SWITCHING_SIGNAL.get()).m_58966_(null));
+        GUIDANCE_BELL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityGuidanceBell::new, ModBlocks.GUIDANCE_BELL.get()).m_58966_(null));
+        STATION_CLOCK = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityStationClock::new, ModBlocks.STATION_CLOCK.get()).m_58966_(null));
+        EAST_JAPAN_PIDS = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityEastJapanPIDS::new, ModBlocks.EAST_JAPAN_PIDS.get()).m_58966_(null));
+        STATION_GUIDE_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityStationGuideSign::new, ModBlocks.STATION_GUIDE_SIGN.get()).m_58966_(null));
+        STOPPING_POSITION_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityStoppingPositionSign::new, ModBlocks.STOPPING_POSITION_SIGN.get()).m_58966_(null));
+        SPEED_LIMIT_SIGN = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntitySpeedLimitSign::new, ModBlocks.SPEED_LIMIT_SIGN.get()).m_58966_(null));
+        GRADIENT_MARKER = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityGradientMarker::new, ModBlocks.GRADIENT_MARKER.get()).m_58966_(null));
         // This is a separate type from COMMUNICATION_INSULATOR even though the two classes keep
         // connections the same way. The two are registered under different ids.
-        CATENARY_INSULATOR = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCatenaryInsulator::new, new Block[]{(Block) ModBlocks.CATENARY_INSULATOR.get()}).m_58966_(null));
-        MOVABLE_BRACKET = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityMovableBracket::new, new Block[]{(Block) ModBlocks.MOVABLE_BRACKET.get()}).m_58966_(null));
-        CROSSING_SIGNMARK = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingSignmark::new, new Block[]{(Block) ModBlocks.CROSSING_SIGNMARK.get()}).m_58966_(null));
-        CROSSING_POLE = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingPole::new, new Block[]{(Block) ModBlocks.CROSSING_POLE.get()}).m_58966_(null));
-        CROSSING_GATE = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingGate::new, new Block[]{(Block) ModBlocks.CROSSING_GATE.get()}).m_58966_(null));
-        CROSSING_CONTROL_PANEL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingControlPanel::new, new Block[]{(Block) ModBlocks.CROSSING_CONTROL_PANEL.get()}).m_58966_(null));
-        CROSSING_SENSOR = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingSensor::new, new Block[]{(Block) ModBlocks.CROSSING_SENSOR.get()}).m_58966_(null));
-        REPEATING_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityRepeatingSignal::new, new Block[]{(Block) ModBlocks.REPEATING_SIGNAL.get()}).m_58966_(null));
+        CATENARY_INSULATOR = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCatenaryInsulator::new, ModBlocks.CATENARY_INSULATOR.get()).m_58966_(null));
+        MOVABLE_BRACKET = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityMovableBracket::new, ModBlocks.MOVABLE_BRACKET.get()).m_58966_(null));
+        CROSSING_SIGNMARK = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingSignmark::new, ModBlocks.CROSSING_SIGNMARK.get()).m_58966_(null));
+        CROSSING_POLE = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingPole::new, ModBlocks.CROSSING_POLE.get()).m_58966_(null));
+        CROSSING_GATE = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingGate::new, ModBlocks.CROSSING_GATE.get()).m_58966_(null));
+        CROSSING_CONTROL_PANEL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingControlPanel::new, ModBlocks.CROSSING_CONTROL_PANEL.get()).m_58966_(null));
+        CROSSING_SENSOR = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityCrossingSensor::new, ModBlocks.CROSSING_SENSOR.get()).m_58966_(null));
+        REPEATING_SIGNAL = new RegistryObject<>(() -> BlockEntityType.Builder.m_155273_(TileEntityRepeatingSignal::new, ModBlocks.REPEATING_SIGNAL.get()).m_58966_(null));
 
         // These ids name each type in save data. Renaming or reusing one changes which saved block
         // entities are matched to which type.

@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -43,9 +42,9 @@ public class BlockCatenaryStructure extends HorizontalDirectionalBlock implement
     
     public BlockCatenaryStructure(Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_())
-            .m_61124_(FACING, Direction.NORTH))
-            .m_61124_(LEFT, false))
+        this.m_49959_(this.f_49792_.m_61090_()
+            .m_61124_(FACING, Direction.NORTH)
+            .m_61124_(LEFT, false)
             .m_61124_(RIGHT, false));
     }
 
@@ -71,9 +70,9 @@ public class BlockCatenaryStructure extends HorizontalDirectionalBlock implement
         BlockPos pos = ctx.m_8083_();
         // Facing is worked out first because both side checks are taken relative to it.
         Direction facing = ctx.m_8125_().m_122424_();
-        return (BlockState)((BlockState)((BlockState)((BlockState)this.m_49966_().m_61124_(FACING, facing))
-            .m_61124_(LEFT, canConnect(level, pos, facing, true)))
-            .m_61124_(RIGHT, canConnect(level, pos, facing, false)));
+        return this.m_49966_().m_61124_(FACING, facing)
+            .m_61124_(LEFT, canConnect(level, pos, facing, true))
+            .m_61124_(RIGHT, canConnect(level, pos, facing, false));
     }
 
     @Override
@@ -82,7 +81,7 @@ public class BlockCatenaryStructure extends HorizontalDirectionalBlock implement
         // therefore depends only on the blocks currently beside it, and repeated updates give the
         // same state.
         Direction facing = state.m_61143_(FACING);
-        return (BlockState)((BlockState)state.m_61124_(LEFT, canConnect(level, pos, facing, true)))
+        return state.m_61124_(LEFT, canConnect(level, pos, facing, true))
             .m_61124_(RIGHT, canConnect(level, pos, facing, false));
     }
 
@@ -99,7 +98,7 @@ public class BlockCatenaryStructure extends HorizontalDirectionalBlock implement
     }
 
     protected void m_7926_(StateDefinition.Builder<net.minecraft.world.level.block.Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING, LEFT, RIGHT});
+        builder.m_61104_(FACING, LEFT, RIGHT);
     }
 
     @Override

@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -64,7 +63,7 @@ public class BlockConcreteCatenaryPole extends Block {
     public BlockConcreteCatenaryPole(BlockBehaviour.Properties properties) {
         super(properties);
         // Every property listed at 128 needs a default here: no links, unpowered.
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(NORTH, PoleConnection.NONE)).m_61124_(EAST, PoleConnection.NONE)).m_61124_(SOUTH, PoleConnection.NONE)).m_61124_(WEST, PoleConnection.NONE)).m_61124_(UP, false)).m_61124_(DOWN, false)).m_61124_(POWERED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(NORTH, PoleConnection.NONE).m_61124_(EAST, PoleConnection.NONE).m_61124_(SOUTH, PoleConnection.NONE).m_61124_(WEST, PoleConnection.NONE).m_61124_(UP, false).m_61124_(DOWN, false).m_61124_(POWERED, false));
     }
 
     /**
@@ -97,12 +96,12 @@ public class BlockConcreteCatenaryPole extends Block {
         BlockPos pos = ctx.m_8083_();
         // All six links and the column's power are read from the current neighbours, so the first
         // state already matches the surroundings.
-        return (BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.m_49966_().m_61124_(POWERED, this.isColumnPowered(ctx.m_43725_(), pos)))
-                .m_61124_(NORTH, this.getConnection(level.m_8055_(pos.m_122012_()))))
-                .m_61124_(EAST, this.getConnection(level.m_8055_(pos.m_122029_()))))
-                .m_61124_(SOUTH, this.getConnection(level.m_8055_(pos.m_122019_()))))
-                .m_61124_(WEST, this.getConnection(level.m_8055_(pos.m_122024_()))))
-                .m_61124_(UP, this.connectsToPole(level.m_8055_(pos.m_7494_()))))
+        return this.m_49966_().m_61124_(POWERED, this.isColumnPowered(ctx.m_43725_(), pos))
+                .m_61124_(NORTH, this.getConnection(level.m_8055_(pos.m_122012_())))
+                .m_61124_(EAST, this.getConnection(level.m_8055_(pos.m_122029_())))
+                .m_61124_(SOUTH, this.getConnection(level.m_8055_(pos.m_122019_())))
+                .m_61124_(WEST, this.getConnection(level.m_8055_(pos.m_122024_())))
+                .m_61124_(UP, this.connectsToPole(level.m_8055_(pos.m_7494_())))
                 .m_61124_(DOWN, this.connectsToPole(level.m_8055_(pos.m_7495_())));
     }
 
@@ -111,14 +110,14 @@ public class BlockConcreteCatenaryPole extends Block {
         if (facing.m_122434_().m_122479_()) {
             PoleConnection type = this.getConnection(facingState);
             switch (facing) {
-                case NORTH: return (BlockState)state.m_61124_(NORTH, type);
-                case EAST: return (BlockState)state.m_61124_(EAST, type);
-                case SOUTH: return (BlockState)state.m_61124_(SOUTH, type);
-                case WEST: return (BlockState)state.m_61124_(WEST, type);
+                case NORTH: return state.m_61124_(NORTH, type);
+                case EAST: return state.m_61124_(EAST, type);
+                case SOUTH: return state.m_61124_(SOUTH, type);
+                case WEST: return state.m_61124_(WEST, type);
             }
         }
-        if (facing == Direction.UP) return (BlockState)state.m_61124_(UP, this.connectsToPole(facingState));
-        if (facing == Direction.DOWN) return (BlockState)state.m_61124_(DOWN, this.connectsToPole(facingState));
+        if (facing == Direction.UP) return state.m_61124_(UP, this.connectsToPole(facingState));
+        if (facing == Direction.DOWN) return state.m_61124_(DOWN, this.connectsToPole(facingState));
         return super.m_7417_(state, facing, facingState, level, pos, neighborPos);
     }
 
@@ -130,7 +129,7 @@ public class BlockConcreteCatenaryPole extends Block {
         VoxelShape shape = Shapes.m_83040_();
         boolean hasHorizontalConnection = state.m_61143_(NORTH) != PoleConnection.NONE || state.m_61143_(EAST) != PoleConnection.NONE ||
                                          state.m_61143_(SOUTH) != PoleConnection.NONE || state.m_61143_(WEST) != PoleConnection.NONE;
-        boolean isPost = (Boolean)state.m_61143_(UP) || (Boolean)state.m_61143_(DOWN) || !hasHorizontalConnection;
+        boolean isPost = state.m_61143_(UP) || state.m_61143_(DOWN) || !hasHorizontalConnection;
 
         if (isPost) shape = Shapes.m_83110_(shape, SHAPE_POST);
         if (state.m_61143_(NORTH) != PoleConnection.NONE) shape = Shapes.m_83110_(shape, SHAPE_N);
@@ -147,7 +146,7 @@ public class BlockConcreteCatenaryPole extends Block {
     @Override
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         // Must list exactly the properties set in the constructor and at placement.
-        builder.m_61104_(new Property[]{NORTH, EAST, SOUTH, WEST, UP, DOWN, POWERED});
+        builder.m_61104_(NORTH, EAST, SOUTH, WEST, UP, DOWN, POWERED);
     }
 
     // === コンクリート架線柱 赤石回路 ===
@@ -158,10 +157,10 @@ public class BlockConcreteCatenaryPole extends Block {
         // neighbouring poles, and this check ends that chain once all of them hold the same value.
         if (!level.m_5776_()) {
             boolean hasSignal = isColumnPowered(level, pos);
-            boolean currentlyPowered = (Boolean) state.m_61143_(POWERED);
+            boolean currentlyPowered = state.m_61143_(POWERED);
 
             if (currentlyPowered != hasSignal) {
-                level.m_7731_(pos, (BlockState) state.m_61124_(POWERED, hasSignal), 3);
+                level.m_7731_(pos, state.m_61124_(POWERED, hasSignal), 3);
                 // 信号状態が変わったことを周囲に通知
                 level.m_46672_(pos, this);
             }

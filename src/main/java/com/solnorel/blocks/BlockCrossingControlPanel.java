@@ -22,7 +22,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +36,7 @@ public class BlockCrossingControlPanel extends Block implements EntityBlock {
 
     public BlockCrossingControlPanel(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(POWERED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(POWERED, false));
     }
 
     @Nullable
@@ -53,7 +52,7 @@ public class BlockCrossingControlPanel extends Block implements EntityBlock {
     @Override
     @SuppressWarnings("deprecation")
 	public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return (Boolean)state.m_61143_(POWERED) ? 15 : 0;
+        return state.m_61143_(POWERED) ? 15 : 0;
     }
 
     // --- シフト右クリックでカウンターリセット ---
@@ -78,7 +77,7 @@ public class BlockCrossingControlPanel extends Block implements EntityBlock {
 
     @Override
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{POWERED});
+        builder.m_61104_(POWERED);
     }
 
     @Nullable
@@ -87,7 +86,7 @@ public class BlockCrossingControlPanel extends Block implements EntityBlock {
         // Panels tick only when the requested type is the panel type. Any other type gets null and
         // no ticking.
         return checkType(type, ModBlockEntities.CROSSING_CONTROL_PANEL.get(),
-                (l, p, s, b) -> TileEntityCrossingControlPanel.tick(l, p, s, (TileEntityCrossingControlPanel) b));
+                (l, p, s, b) -> TileEntityCrossingControlPanel.tick(l, p, s, b));
     }
 
     @Nullable

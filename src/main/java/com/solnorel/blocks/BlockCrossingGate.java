@@ -20,7 +20,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -41,7 +40,7 @@ public class BlockCrossingGate extends HorizontalDirectionalBlock implements Ent
 
     public BlockCrossingGate(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH)).m_61124_(POWERED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(POWERED, false));
     }
 
     @Override
@@ -62,7 +61,7 @@ public class BlockCrossingGate extends HorizontalDirectionalBlock implements Ent
         BlockPos pos = context.m_8083_();
         // POWERED starts from the power already present, so a gate placed beside a live signal
         // begins powered rather than waiting for a neighbour change.
-        return (BlockState)((BlockState)this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_()))
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_())
                 .m_61124_(POWERED, level.m_276867_(pos));
     }
 
@@ -73,9 +72,9 @@ public class BlockCrossingGate extends HorizontalDirectionalBlock implements Ent
         // notification follows.
         if (!level.m_5776_()) {
             boolean hasPower = level.m_276867_(pos);
-            boolean isCurrentlyPowered = (Boolean)state.m_61143_(POWERED);
+            boolean isCurrentlyPowered = state.m_61143_(POWERED);
             if (isCurrentlyPowered != hasPower) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(POWERED, hasPower), 3);
+                level.m_7731_(pos, state.m_61124_(POWERED, hasPower), 3);
             }
         }
     }
@@ -86,7 +85,7 @@ public class BlockCrossingGate extends HorizontalDirectionalBlock implements Ent
         // Ticks only when the requested type is the gate type. Otherwise null is returned and the
         // gate does not tick.
         return checkType(type, ModBlockEntities.CROSSING_GATE.get(), 
-                (l, p, s, be) -> TileEntityCrossingGate.tick(l, p, s, (TileEntityCrossingGate) be));
+                (l, p, s, be) -> TileEntityCrossingGate.tick(l, p, s, be));
     }
 
     @Nullable
@@ -96,6 +95,6 @@ public class BlockCrossingGate extends HorizontalDirectionalBlock implements Ent
 
     @Override
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING, POWERED});
+        builder.m_61104_(FACING, POWERED);
     }
 }

@@ -58,9 +58,9 @@ public class BlockCrossingPole extends Block implements EntityBlock {
         super(properties);
         // Every property starts off or empty. Each one must also be registered in m_7926_, or
         // setting it here fails.
-        m_49959_((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_())
-                .m_61124_(POWERED, false)).m_61124_(UP, false)).m_61124_(DOWN, false)).m_61124_(NORTH, EnumCrossingAttachment.NONE))
-                .m_61124_(EAST, EnumCrossingAttachment.NONE)).m_61124_(SOUTH, EnumCrossingAttachment.NONE))
+        m_49959_(this.f_49792_.m_61090_()
+                .m_61124_(POWERED, false).m_61124_(UP, false).m_61124_(DOWN, false).m_61124_(NORTH, EnumCrossingAttachment.NONE)
+                .m_61124_(EAST, EnumCrossingAttachment.NONE).m_61124_(SOUTH, EnumCrossingAttachment.NONE)
                 .m_61124_(WEST, EnumCrossingAttachment.NONE));
     }
 
@@ -219,7 +219,7 @@ public class BlockCrossingPole extends Block implements EntityBlock {
         // Only the crossing pole's own entity type gets this tick. Any other type gets null and no
         // ticker.
         return checkType(type, ModBlockEntities.CROSSING_POLE.get(),
-                (tickLevel, tickPos, tickState, blockEntity) -> TileEntityCrossingPole.tick(tickLevel, tickPos, tickState, (TileEntityCrossingPole)blockEntity));
+                (tickLevel, tickPos, tickState, blockEntity) -> TileEntityCrossingPole.tick(tickLevel, tickPos, tickState, blockEntity));
     }
 
     @Nullable

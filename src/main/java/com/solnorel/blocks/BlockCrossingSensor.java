@@ -33,7 +33,7 @@ public class BlockCrossingSensor extends Block implements EntityBlock {
     public BlockCrossingSensor(BlockBehaviour.Properties properties) {
         super(properties);
         // デフォルトは進入センサー (true)
-        m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(POWERED, false).m_61124_(IS_ENTER, true));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(POWERED, false).m_61124_(IS_ENTER, true));
     }
 
     @Nullable

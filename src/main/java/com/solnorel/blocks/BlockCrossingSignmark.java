@@ -42,8 +42,8 @@ public class BlockCrossingSignmark extends HorizontalDirectionalBlock implements
 
     public BlockCrossingSignmark(BlockBehaviour.Properties properties) {
         super(properties);
-        m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_())
-                .m_61124_(FACING, Direction.NORTH))
+        m_49959_(this.f_49792_.m_61090_()
+                .m_61124_(FACING, Direction.NORTH)
                 .m_61124_(POWERED, false));
     }
 

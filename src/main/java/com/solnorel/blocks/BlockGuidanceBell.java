@@ -79,9 +79,8 @@ public class BlockGuidanceBell extends HorizontalDirectionalBlock implements Ent
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         // The ticker is returned only when the requested type is
-        // ModBlockEntities.GUIDANCE_BELL.get(). The cast to TileEntityGuidanceBell relies on that
-        // match.
-        return checkType(type, ModBlockEntities.GUIDANCE_BELL.get(), (tickLevel, tickState, tickPos, blockEntity) -> TileEntityGuidanceBell.tick(tickLevel, tickState, tickPos, (TileEntityGuidanceBell) blockEntity));
+        // ModBlockEntities.GUIDANCE_BELL.get().
+        return checkType(type, ModBlockEntities.GUIDANCE_BELL.get(), (tickLevel, tickPos, tickState, blockEntity) -> TileEntityGuidanceBell.tick(tickLevel, tickPos, tickState, blockEntity));
     }
 
     /**

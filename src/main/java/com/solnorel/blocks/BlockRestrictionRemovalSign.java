@@ -37,7 +37,7 @@ public class BlockRestrictionRemovalSign extends HorizontalDirectionalBlock {
     @NotNull
     @Override
     public VoxelShape m_5940_(@NotNull BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos, @NotNull CollisionContext context) {
-        return switch ((Direction)state.m_61143_(FACING)) {
+        return switch (state.m_61143_(FACING)) {
             case NORTH, SOUTH -> SHAPE_NORTH_SOUTH;
             case EAST, WEST -> SHAPE_EAST_WEST;
             default -> SHAPE_NORTH_SOUTH;

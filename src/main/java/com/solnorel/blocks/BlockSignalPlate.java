@@ -57,7 +57,7 @@ public class BlockSignalPlate extends HorizontalDirectionalBlock implements Enti
     public VoxelShape m_5940_(@NotNull BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos, @NotNull CollisionContext context) {
         boolean onPole = state.m_61143_(ON_POLE);
 
-        return switch ((Direction) state.m_61143_(FACING)) {
+        return switch (state.m_61143_(FACING)) {
             case NORTH -> onPole ? SHAPE_POLE_NORTH : SHAPE_NORTH;
             case SOUTH -> onPole ? SHAPE_POLE_SOUTH : SHAPE_SOUTH;
             case EAST -> onPole ? SHAPE_POLE_EAST : SHAPE_EAST;

@@ -48,7 +48,7 @@ public class BlockStationGuideSignPole extends HorizontalDirectionalBlock {
         // accepts a neighbour with that same facing.
         BlockState state = this.m_49966_().m_61124_(FACING, context.m_8125_());
         // Calculate initial type based on what is already below
-        return state.m_61124_(TYPE, getTypeFromBelow(context.m_43725_(), context.m_8083_(), (Direction) state.m_61143_(FACING)));
+        return state.m_61124_(TYPE, getTypeFromBelow(context.m_43725_(), context.m_8083_(), state.m_61143_(FACING)));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class BlockStationGuideSignPole extends HorizontalDirectionalBlock {
         if (direction == Direction.DOWN) {
             // Only a change below re-derives TYPE. A changed pole in turn updates the one above
             // it, so a new type climbs the stack one block at a time.
-            return state.m_61124_(TYPE, getTypeFromBelow(level, currentPos, (Direction) state.m_61143_(FACING)));
+            return state.m_61124_(TYPE, getTypeFromBelow(level, currentPos, state.m_61143_(FACING)));
         }
         return state;
     }

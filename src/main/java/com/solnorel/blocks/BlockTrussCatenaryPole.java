@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -80,10 +79,10 @@ public class BlockTrussCatenaryPole extends Block {
 	public BlockTrussCatenaryPole(BlockBehaviour.Properties properties) {
 		super(properties);
 		// Default state is a standalone pole with no links, which the hitbox draws as a bare post.
-		m_49959_((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_())
-				.m_61124_(NORTH, PoleConnection.NONE)).m_61124_(EAST, PoleConnection.NONE))
-				.m_61124_(SOUTH, PoleConnection.NONE)).m_61124_(WEST, PoleConnection.NONE))
-				.m_61124_(UP, false)).m_61124_(DOWN, false));
+		m_49959_(this.f_49792_.m_61090_()
+				.m_61124_(NORTH, PoleConnection.NONE).m_61124_(EAST, PoleConnection.NONE)
+				.m_61124_(SOUTH, PoleConnection.NONE).m_61124_(WEST, PoleConnection.NONE)
+				.m_61124_(UP, false).m_61124_(DOWN, false));
 	}
 
 	/**
@@ -120,12 +119,12 @@ public class BlockTrussCatenaryPole extends Block {
 		final BlockGetter level = ctx.m_43725_();
 		final BlockPos pos = ctx.m_8083_();
 		// Placement reads all six neighbours once; m_7417_ keeps each side current after that.
-		return (BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) this.m_49966_()
-				.m_61124_(NORTH, this.getConnection(level.m_8055_(pos.m_122012_()))))
-				.m_61124_(EAST, this.getConnection(level.m_8055_(pos.m_122029_()))))
-				.m_61124_(SOUTH, this.getConnection(level.m_8055_(pos.m_122019_()))))
-				.m_61124_(WEST, this.getConnection(level.m_8055_(pos.m_122024_()))))
-				.m_61124_(UP, this.connectsToPole(level.m_8055_(pos.m_7494_()))))
+		return this.m_49966_()
+				.m_61124_(NORTH, this.getConnection(level.m_8055_(pos.m_122012_())))
+				.m_61124_(EAST, this.getConnection(level.m_8055_(pos.m_122029_())))
+				.m_61124_(SOUTH, this.getConnection(level.m_8055_(pos.m_122019_())))
+				.m_61124_(WEST, this.getConnection(level.m_8055_(pos.m_122024_())))
+				.m_61124_(UP, this.connectsToPole(level.m_8055_(pos.m_7494_())))
 				.m_61124_(DOWN, this.connectsToPole(level.m_8055_(pos.m_7495_())));
 	}
 
@@ -136,18 +135,18 @@ public class BlockTrussCatenaryPole extends Block {
 			// The four cases cover every horizontal direction, so this branch always returns.
 			switch (direction) {
 				case NORTH:
-					return (BlockState) state.m_61124_(NORTH, type);
+					return state.m_61124_(NORTH, type);
 				case EAST:
-					return (BlockState) state.m_61124_(EAST, type);
+					return state.m_61124_(EAST, type);
 				case SOUTH:
-					return (BlockState) state.m_61124_(SOUTH, type);
+					return state.m_61124_(SOUTH, type);
 				case WEST:
-					return (BlockState) state.m_61124_(WEST, type);
+					return state.m_61124_(WEST, type);
 			}
 		} else if (direction == Direction.UP) {
-			return (BlockState) state.m_61124_(UP, this.connectsToPole(neighborState));
+			return state.m_61124_(UP, this.connectsToPole(neighborState));
 		} else if (direction == Direction.DOWN) {
-			return (BlockState) state.m_61124_(DOWN, this.connectsToPole(neighborState));
+			return state.m_61124_(DOWN, this.connectsToPole(neighborState));
 		}
 		return super.m_7417_(state, direction, neighborState, level, pos, neighborPos);
 	}
@@ -164,7 +163,7 @@ public class BlockTrussCatenaryPole extends Block {
 
 		// The post is drawn for any vertical link, and for a pole with no side links so it never
 		// ends up with an empty hitbox. A pole with side links only has no post.
-		boolean isPost = (Boolean) state.m_61143_(UP) || (Boolean) state.m_61143_(DOWN) || !hasHorizontalConnection;
+		boolean isPost = state.m_61143_(UP) || state.m_61143_(DOWN) || !hasHorizontalConnection;
 
 		// Add post hitbox if needed (up/down connection or standalone)
 		if (isPost) {
@@ -196,6 +195,6 @@ public class BlockTrussCatenaryPole extends Block {
 	@Override
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
 		// Every property set in the constructor and in m_5573_ must be listed here.
-		builder.m_61104_(new Property[]{NORTH, EAST, SOUTH, WEST, UP, DOWN});
+		builder.m_61104_(NORTH, EAST, SOUTH, WEST, UP, DOWN);
 	}
 }

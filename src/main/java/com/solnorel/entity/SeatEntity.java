@@ -19,7 +19,7 @@ public class SeatEntity extends Entity {
      * yet.
      */
     public SeatEntity(Level level, double x, double y, double z) {
-        this((EntityType<SeatEntity>) ModEntities.SEAT_ENTITY.get(), level);
+        this(ModEntities.SEAT_ENTITY.get(), level);
         this.m_6034_(x, y, z);
     }
 
@@ -49,8 +49,7 @@ public class SeatEntity extends Entity {
 
     @Override
     public Packet<ClientGamePacketListener> m_5654_() {
-        // The spawn packet is built from this entity; the cast only narrows the generic type.
-        return (Packet<ClientGamePacketListener>) new ClientboundAddEntityPacket(this);
+        return new ClientboundAddEntityPacket(this);
     }
     
     @Override

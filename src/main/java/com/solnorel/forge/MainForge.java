@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -69,7 +68,7 @@ public class MainForge {
 				() -> {
 					FORGE_JR_NUM_TAB = CreativeModeTab.builder()
 							.m_257941_(Component.m_237115_("itemGroup.mtr-east-japan-railway-addon.general"))
-							.m_257737_(() -> new ItemStack((ItemLike) ModBlocks.EAST_JAPAN_TICKET_IC_ONLY_BARRIER_ENTRANCE.get()))
+							.m_257737_(() -> new ItemStack(ModBlocks.EAST_JAPAN_TICKET_IC_ONLY_BARRIER_ENTRANCE.get()))
 							.m_257652_();
 					return FORGE_JR_NUM_TAB;
 				}

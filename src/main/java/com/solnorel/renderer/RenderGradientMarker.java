@@ -123,7 +123,7 @@ public class RenderGradientMarker extends BlockEntityRendererMapper<TileEntityGr
         
         float scaleX = 1.0f;
         if (width > maxWidth) {
-            scaleX = maxWidth / (float)width;
+            scaleX = maxWidth / width;
         }
         matrices.m_85841_(scaleX, 1.0f, 1.0f);
         

@@ -69,7 +69,7 @@ public class RenderSpeedLimitSign extends BlockEntityRendererMapper<TileEntitySp
         // Only text wider than maxWidth is squeezed, and only along x. Example: width 30 with cap
         // 20 gives scaleX 0.667 and unchanged height.
         if(textWidth > maxWidth) {
-            scaleX = maxWidth / (float)textWidth;
+            scaleX = maxWidth / textWidth;
         }
 
         matrices.m_85841_(scaleX, 1.0f, 1.0f);

@@ -33,7 +33,7 @@ public class RenderStationClock extends BlockEntityRendererMapper<TileEntityStat
         long time = entity.m_58904_().m_46468_();
 
         // Day time 0 is 6:00, so shift by 6000 ticks
-        double adjustedTime = (double)(time + 6000);
+        double adjustedTime = time + 6000;
 
         // The hour hand turns once per 12000 ticks and the minute hand once per 1000. The modulo
         // keeps both angles within one turn however large time grows. Example: time 500 becomes

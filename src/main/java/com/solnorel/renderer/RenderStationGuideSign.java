@@ -280,7 +280,7 @@ public class RenderStationGuideSign extends BlockEntityRendererMapper<TileEntity
         // With baseScale at 1 this compares the raw width. Example: width 58 with cap 29 gives
         // scaleX 0.5.
         if(textWidth * baseScale > maxWidth) {
-            scaleX = maxWidth / (float)textWidth;
+            scaleX = maxWidth / textWidth;
         }
 
         matrices.m_85841_(scaleX, scaleY, 1.0f);

@@ -67,7 +67,7 @@ public class RenderStoppingPositionSign extends BlockEntityRendererMapper<TileEn
         // Text wider than maxWidth is squeezed along x only. Example: width 15 with cap 10 gives
         // scaleX 0.667.
         if(textWidth > maxWidth) {
-            scaleX = maxWidth / (float)textWidth;
+            scaleX = maxWidth / textWidth;
         }
 
         matrices.m_85841_(scaleX, 1.0f, 1.0f);
