@@ -60,8 +60,8 @@ public class TileEntityCrossingGate extends BlockEntityMapper {
         if (entity.currentAngle != targetAngle) {
             // Steps of 1.5 are clamped so the angle lands exactly on target; 90 to 0 takes 60
             // ticks.
-            if (entity.currentAngle < targetAngle) entity.currentAngle = Math.min(entity.currentAngle + 1.5f, targetAngle);
-            else entity.currentAngle = Math.max(entity.currentAngle - 1.5f, targetAngle);
+            if (entity.currentAngle < targetAngle) entity.currentAngle = Math.min(entity.currentAngle + SPEED, targetAngle);
+            else entity.currentAngle = Math.max(entity.currentAngle - SPEED, targetAngle);
         }
     }
 

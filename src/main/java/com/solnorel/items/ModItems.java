@@ -23,8 +23,7 @@ public class ModItems {
      * A fresh Properties each call, so stack limits set for one item never carry over to another.
      */
     public static Item.Properties createSettings() {
-        Item.Properties properties = new Item.Properties();
-        return properties;
+        return new Item.Properties();
     }
 
     // --- アイテム定義 ---

@@ -105,8 +105,7 @@ public class RenderStationGuideSign extends BlockEntityRendererMapper<TileEntity
                 case 0:
                     iconX = -width / 2 + 5.0f;
 
-                    float verticalGap = isLineIcon ? 5.0f : 10.0f;
-                    textXOffset = verticalGap;
+                    textXOffset = isLineIcon ? 5.0f : 10.0f;
                     break;
 
                 case 1:
@@ -117,8 +116,7 @@ public class RenderStationGuideSign extends BlockEntityRendererMapper<TileEntity
                 case 2:
                     iconX = width / 2 - iconWidth - 5.0f;
 
-                    float verticalGap2 = isLineIcon ? 5.0f : 10.0f;
-                    textXOffset = -verticalGap2;
+                    textXOffset = -(isLineIcon ? 5.0f : 10.0f);
                     break;
             }
 
