@@ -32,7 +32,7 @@ public class MainForge {
 	/**
 	 * Null until the registry calls the tab supplier in registerCreativeTab.
 	 */
-	public static CreativeModeTab FORGE_JR_NUM_TAB;
+	public static CreativeModeTab FORGE_JR_TAB;
 
 	public MainForge() {
 		IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
@@ -66,11 +66,11 @@ public class MainForge {
 				Registries.f_279569_, // Registry type
 				new ResourceLocation("mtr-east-japan-railway-addon", "general"), // Tab ID
 				() -> {
-					FORGE_JR_NUM_TAB = CreativeModeTab.builder()
+					FORGE_JR_TAB = CreativeModeTab.builder()
 							.m_257941_(Component.m_237115_("itemGroup.mtr-east-japan-railway-addon.general"))
 							.m_257737_(() -> new ItemStack(ModBlocks.EAST_JAPAN_TICKET_IC_ONLY_BARRIER_ENTRANCE.get()))
 							.m_257652_();
-					return FORGE_JR_NUM_TAB;
+					return FORGE_JR_TAB;
 				}
 				);
 	}

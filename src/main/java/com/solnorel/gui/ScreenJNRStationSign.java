@@ -121,26 +121,26 @@ public class ScreenJNRStationSign extends ScreenMapper {
     }
 
     @Override
-    public void m_88315_(GuiGraphics matrices, int mouseX, int mouseY, float delta) {
+    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float delta) {
         // This line handles the dark background
-        this.m_280273_(matrices);
+        this.m_280273_(guiGraphics);
 
         // The labels are drawn after the widgets so they are not covered.
-        super.m_88315_(matrices, mouseX, mouseY, delta);
+        super.m_88315_(guiGraphics, mouseX, mouseY, delta);
 
         int x = f_96543_ / 2;
         int y = f_96544_ / 6;
 
-        matrices.m_280653_(this.f_96547_, Text.literal("JNR Station Sign"), f_96543_ / 2, 10, 0xFFFFFF);
+        guiGraphics.m_280653_(this.f_96547_, Text.literal("JNR Station Sign"), f_96543_ / 2, 10, 0xFFFFFF);
 
         // Main Labels
-        matrices.m_280430_(this.f_96547_, Text.literal("Main (Hiragana)"), x + 110, y + 6, 0xAAAAAA);
-        matrices.m_280430_(this.f_96547_, Text.literal("Kanji"), x + 110, y + 31, 0xAAAAAA);
-        matrices.m_280430_(this.f_96547_, Text.literal("English"), x + 110, y + 56, 0xAAAAAA);
-        matrices.m_280430_(this.f_96547_, Text.literal("Location"), x + 110, y + 81, 0xAAAAAA);
+        guiGraphics.m_280430_(this.f_96547_, Text.literal("Main (Hiragana)"), x + 110, y + 6, 0xAAAAAA);
+        guiGraphics.m_280430_(this.f_96547_, Text.literal("Kanji"), x + 110, y + 31, 0xAAAAAA);
+        guiGraphics.m_280430_(this.f_96547_, Text.literal("English"), x + 110, y + 56, 0xAAAAAA);
+        guiGraphics.m_280430_(this.f_96547_, Text.literal("Location"), x + 110, y + 81, 0xAAAAAA);
 
         // Nav Labels
-        matrices.m_280653_(this.f_96547_, Text.literal("Prev Station"), x - 105, y + 100, 0xAAAAAA);
-        matrices.m_280653_(this.f_96547_, Text.literal("Next Station"), x + 105, y + 100, 0xAAAAAA);
+        guiGraphics.m_280653_(this.f_96547_, Text.literal("Prev Station"), x - 105, y + 100, 0xAAAAAA);
+        guiGraphics.m_280653_(this.f_96547_, Text.literal("Next Station"), x + 105, y + 100, 0xAAAAAA);
     }
 }

@@ -24,7 +24,7 @@ public class PacketHandler {
     private static void receiveUpdateBell(FriendlyByteBuf buffer, NetworkManager.PacketContext context) {
         BlockPos pos = buffer.m_130135_();
         String soundName = buffer.m_130277_();
-        int second = buffer.readInt();
+        int seconds = buffer.readInt();
 
         // 送信元のプレイヤーを取得
         ServerPlayer player = (ServerPlayer) context.getPlayer();
@@ -43,7 +43,7 @@ public class PacketHandler {
                 }
 
                 // 秒をtickに変換（1秒 = 20tick）
-                bell.interval = second * 20;
+                bell.interval = seconds * 20;
 
                 // サーバー側のデータを保存
                 bell.m_6596_();

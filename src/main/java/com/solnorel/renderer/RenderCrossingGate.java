@@ -49,15 +49,15 @@ public class RenderCrossingGate extends BlockEntityRendererMapper<TileEntityCros
         matrices.m_85836_();
 
         // Offset to position gate at top left
-        double x2 = 0.3;
-        double y2 = 0.5;
-        double z2 = -0.3;
+        double pivotX = 0.3;
+        double pivotY = 0.5;
+        double pivotZ = -0.3;
 
         // Measured from the block centre, the pivot is 0.3 along x, 0.5 up (the block's top face)
         // and 0.3 back along z, in the rotated frame. The shift comes before the angle rotation so
         // the arm swings about this point; in the other order it would swing about the block
         // centre.
-        matrices.m_85837_(x2, y2, z2);
+        matrices.m_85837_(pivotX, pivotY, pivotZ);
 
         // Rotate for up/down motion
         matrices.m_252781_(Axis.f_252403_.m_252977_(entity.getCurrentAngle()));

@@ -58,13 +58,13 @@ public class RenderCrossingSignmark extends BlockEntityRendererMapper<TileEntity
         float r = 1f, g = 1f, b = 1f, a = 1f;
         // These fixed overlay and fullBright values replace the incoming overlay and light
         // arguments, so the lens ignores both.
-        int nightOverlay = OverlayTexture.f_118083_;
+        int noOverlay = OverlayTexture.f_118083_;
 
         // Push vertices directly to the consumer
-        consumer.m_252986_(pose, -size, y_center + size, light_z).m_85950_(r, g, b, a).m_7421_(0f, 0f).m_86008_(nightOverlay).m_85969_(fullBright).m_252939_(normal, 0, 0, -1).m_5752_();
-        consumer.m_252986_(pose,  size, y_center + size, light_z).m_85950_(r, g, b, a).m_7421_(1f, 0f).m_86008_(nightOverlay).m_85969_(fullBright).m_252939_(normal, 0, 0, -1).m_5752_();
-        consumer.m_252986_(pose,  size, y_center - size, light_z).m_85950_(r, g, b, a).m_7421_(1f, 1f).m_86008_(nightOverlay).m_85969_(fullBright).m_252939_(normal, 0, 0, -1).m_5752_();
-        consumer.m_252986_(pose, -size, y_center - size, light_z).m_85950_(r, g, b, a).m_7421_(0f, 1f).m_86008_(nightOverlay).m_85969_(fullBright).m_252939_(normal, 0, 0, -1).m_5752_();
+        consumer.m_252986_(pose, -size, y_center + size, light_z).m_85950_(r, g, b, a).m_7421_(0f, 0f).m_86008_(noOverlay).m_85969_(fullBright).m_252939_(normal, 0, 0, -1).m_5752_();
+        consumer.m_252986_(pose,  size, y_center + size, light_z).m_85950_(r, g, b, a).m_7421_(1f, 0f).m_86008_(noOverlay).m_85969_(fullBright).m_252939_(normal, 0, 0, -1).m_5752_();
+        consumer.m_252986_(pose,  size, y_center - size, light_z).m_85950_(r, g, b, a).m_7421_(1f, 1f).m_86008_(noOverlay).m_85969_(fullBright).m_252939_(normal, 0, 0, -1).m_5752_();
+        consumer.m_252986_(pose, -size, y_center - size, light_z).m_85950_(r, g, b, a).m_7421_(0f, 1f).m_86008_(noOverlay).m_85969_(fullBright).m_252939_(normal, 0, 0, -1).m_5752_();
 
         matrices.m_85849_();
     }

@@ -22,8 +22,8 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class RenderGradientMarker extends BlockEntityRendererMapper<TileEntityGradientMarker> {
 
-    public RenderGradientMarker(BlockEntityRendererProvider.Context renderManager) {
-        super(renderManager.m_173581_());
+    public RenderGradientMarker(BlockEntityRendererProvider.Context ctx) {
+        super(ctx.m_173581_());
     }
 
     @Override

@@ -27,8 +27,8 @@ public class RenderHangingStationSign extends BlockEntityRendererMapper<TileEnti
 
     private final Font tr;
 
-    public RenderHangingStationSign(BlockEntityRendererProvider.Context renderManager) {
-        super(renderManager.m_173581_());
+    public RenderHangingStationSign(BlockEntityRendererProvider.Context ctx) {
+        super(ctx.m_173581_());
         this.tr = Minecraft.m_91087_().f_91062_;
     }
 

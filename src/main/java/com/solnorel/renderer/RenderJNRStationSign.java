@@ -27,8 +27,8 @@ public class RenderJNRStationSign extends BlockEntityRendererMapper<TileEntityJN
 
     private final Font tr;
 
-    public RenderJNRStationSign(BlockEntityRendererProvider.Context renderManager) {
-        super(renderManager.m_173581_());
+    public RenderJNRStationSign(BlockEntityRendererProvider.Context ctx) {
+        super(ctx.m_173581_());
         this.tr = Minecraft.m_91087_().f_91062_;
     }
 
