@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Jobs 24 (catenary wiring) and 25 (level crossing), played as a player, and the rules they rest on. */
+/** Catenary wiring and the level crossing, played as a player, and the rules they rest on. */
 class CatenaryCrossingTest {
 	private static final RenderType CATENARY = RenderType.m_110452_(new ResourceLocation("minecraft", "textures/block/white_concrete.png"));
 	private static final RenderType COMMUNICATION = RenderType.m_110452_(new ResourceLocation("minecraft", "textures/block/black_concrete.png"));
@@ -72,7 +72,7 @@ class CatenaryCrossingTest {
 		return h.level.getSoundsPlayed().stream().filter(s -> s.sound() == ModSounds.CROSSING_ALARM.get()).count();
 	}
 
-	// ---- job 24 ----
+	// ---- catenary wiring ----
 
 	@Test
 	void spoolWiresInsulatorsAndBracketsRemoverAndBreakingUnlink() {
@@ -177,7 +177,7 @@ class CatenaryCrossingTest {
 		assertTrue(lastMessage(h).contains("Position set"));
 	}
 
-	// ---- job 25 ----
+	// ---- level crossing ----
 
 	@Test
 	void levelCrossingCountsTrainsRingsLowersGateAndDraws() {

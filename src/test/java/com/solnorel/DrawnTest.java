@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-// Jobs 20-23: what is drawn from the level's time and from MTR's railway data.
+// What is drawn from the level's time and from MTR's railway data.
 class DrawnTest {
 	private static final BlockPos POS = new BlockPos(0, 64, 0);
 	private static final ResourceLocation WHITE = new ResourceLocation("minecraft", "textures/block/white_concrete.png");
@@ -40,7 +40,7 @@ class DrawnTest {
 		host.face(Direction.NORTH);
 	}
 
-	// ---- job 20: station clock ----
+	// ---- station clock ----
 
 	@Test
 	void stationClockShowsTheDayTimeOnBothFaces() {
@@ -67,7 +67,7 @@ class DrawnTest {
 		assertEquals(2, south);
 	}
 
-	// ---- job 21: East Japan PIDS ----
+	// ---- East Japan PIDS ----
 
 	// Ueno holds the display and platforms 1 and 2; Tokyo is further on. Yamanote Line runs 1 -> Tokyo.
 	private Route yamanote;
@@ -164,7 +164,7 @@ class DrawnTest {
 		text(frame, "1");
 	}
 
-	// ---- job 22: signal lights ----
+	// ---- signal lights ----
 
 	private BlockPos put(String id, int x, int z) {
 		BlockPos pos = new BlockPos(x, 64, z);
@@ -248,7 +248,7 @@ class DrawnTest {
 		assertLamp(lamps, switching, 0, 0.1, WHITE_BOTTOM, true);
 	}
 
-	// ---- job 23: vertical station name sign ----
+	// ---- vertical station name sign ----
 
 	@Test
 	void verticalSignWritesTheStationNameTopToBottom() {

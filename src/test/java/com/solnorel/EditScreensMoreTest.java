@@ -42,7 +42,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.level.Level;
 import standin.Host;
 
-/** Jobs 16-19: the speed-limit sign, gradient marker, guidance bell and crossing gate edit screens, played as a player. */
+/** The speed-limit sign, gradient marker, guidance bell and crossing gate edit screens, played as a player. */
 class EditScreensMoreTest {
 	private static final int BACKSPACE = 259, ESCAPE = 256;
 
@@ -82,10 +82,10 @@ class EditScreensMoreTest {
 		return level.getSoundsPlayed().stream().filter(s -> s.sound() == sound.getSound() && s.pos().equals(pos)).count();
 	}
 
-	// ---- the jobs ----
+	// ---- the screens ----
 
 	@Test
-	void job16_speedLimitSign_valueAndTypeReachStateAndAreDrawn() {
+	void speedLimitSignValueAndTypeReachStateAndAreDrawn() {
 		Host host = Host.start();
 		BlockPos pos = new BlockPos(0, 1, 3);
 		Screen screen = openWithBrush(host, "speed_limit_sign", pos);
@@ -106,7 +106,7 @@ class EditScreensMoreTest {
 	}
 
 	@Test
-	void job17_gradientMarker_bothFacesReachStateAndAreDrawn() {
+	void gradientMarkerBothFacesReachStateAndAreDrawn() {
 		Host host = Host.start();
 		BlockPos pos = new BlockPos(0, 1, 3);
 		Screen screen = openWithBrush(host, "gradient_marker", pos);
@@ -139,7 +139,7 @@ class EditScreensMoreTest {
 	}
 
 	@Test
-	void job18_guidanceBell_chosenSoundEveryIntervalTimes20Ticks() {
+	void guidanceBellChosenSoundEveryIntervalTimes20Ticks() {
 		Host host = Host.start();
 		BlockPos pos = new BlockPos(0, 1, 3);
 		Screen screen = openWithBrush(host, "guidance_bell", pos);
@@ -172,7 +172,7 @@ class EditScreensMoreTest {
 	}
 
 	@Test
-	void job19_crossingGateScreen_lengthAndDelayInTicks() {
+	void crossingGateScreenLengthAndDelayInTicks() {
 		Host host = Host.start();
 		BlockPos pos = new BlockPos(0, 1, 3);
 		Screen screen = openWithBrush(host, "crossing_gate", pos);

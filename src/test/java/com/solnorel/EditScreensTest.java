@@ -85,7 +85,6 @@ class EditScreensTest {
 		return frame.allVertices().stream().anyMatch(v -> (v.color() & 0xFFFFFF) == rgb);
 	}
 
-	// Job 11
 	@Test
 	void signalPlateMessageIsSavedSyncedAndDrawnDownThePlate() {
 		Screen screen = placeAndBrush("signal_plate", Direction.SOUTH);
@@ -106,7 +105,6 @@ class EditScreensTest {
 		assertTrue(chars.get(0).position().z > 1 / 16f && chars.get(0).position().z < 0.2f, "just in front of the plate");
 	}
 
-	// Job 12
 	@Test
 	void hangingStationSignFieldsArrowsAndBothFaces() {
 		Screen screen = placeAndBrush("hanging_station_sign", Direction.SOUTH);
@@ -163,7 +161,6 @@ class EditScreensTest {
 		return (text.position().x + text.end().x) / 2;
 	}
 
-	// Job 13
 	@Test
 	void jnrStationSignEightFields() {
 		Screen screen = placeAndBrush("jnr_station_sign", Direction.SOUTH);
@@ -183,7 +180,6 @@ class EditScreensTest {
 		for (String value : values) assertEquals(2, drawn(frame, value).size(), value);
 	}
 
-	// Job 14
 	@Test
 	void stationGuideSignFrontAndBackByClickedFace() {
 		Screen screen = placeAndBrush("station_guide_sign", Direction.SOUTH);
@@ -232,7 +228,6 @@ class EditScreensTest {
 		assertTrue(hasColour(frame, 0x1E90FF) && hasColour(frame, 0xE60012));
 	}
 
-	// Job 15
 	@Test
 	void stoppingPositionSignTakesDigitsOnly() {
 		Screen screen = placeAndBrush("stopping_position_sign", Direction.SOUTH);

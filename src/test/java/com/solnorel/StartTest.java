@@ -55,7 +55,7 @@ class StartTest {
 		return Host.idsIn(BuiltInRegistries.f_257033_, NS).stream().map(BuiltInRegistries.f_257033_::m_7745_).collect(Collectors.toSet());
 	}
 
-	// Job 1: everything Main.init hands over is registered under the namespace; the packet receivers are in place.
+	// Everything Main.init hands over is registered under the namespace; the packet receivers are in place.
 	@Test
 	void startRegistersEverythingUnderTheNamespace() {
 		Host.start();
@@ -81,7 +81,7 @@ class StartTest {
 		}
 	}
 
-	// Job 2: the tab is registered with its title and icon, and holds exactly the namespace's items.
+	// The tab is registered with its title and icon, and holds exactly the namespace's items.
 	@Test
 	void creativeTabHoldsExactlyTheNamespacesItems() {
 		Host.start();
@@ -98,7 +98,7 @@ class StartTest {
 		assertEquals(namespaceItems(), items);
 	}
 
-	// Job 3: a save names ids of the namespace; those the registries hold are remapped, the others left alone.
+	// A save names ids of the namespace; those the registries hold are remapped, the others left alone.
 	@Test
 	void missingIdsAreRemappedOnlyWhenRegistered() {
 		Host.start();
@@ -115,7 +115,7 @@ class StartTest {
 		assertEquals(MissingMappingsEvent.Action.DEFAULT, byId.get("item old_gate").getAction());
 	}
 
-	// Job 4: renderers, cutout layers, the seat's no-op renderer, and the brush opening the signal plate's screen.
+	// Renderers, cutout layers, the seat's no-op renderer, and the brush opening the signal plate's screen.
 	@Test
 	void clientSetUpRegistersRenderersLayersAndBrushHandler() {
 		Host host = Host.start();

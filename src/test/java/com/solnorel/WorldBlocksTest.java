@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-// Jobs 5-10: the addon's blocks in the world, placed and used as a player does.
+// The addon's blocks in the world, placed and used as a player does.
 class WorldBlocksTest {
 
 	private Host host;
@@ -38,7 +38,7 @@ class WorldBlocksTest {
 		host = Host.start();
 	}
 
-	// ---- job 5 ----
+	// ---- facing blocks ----
 
 	@Test
 	void facingBlocksTakeTheirFacingAndOutline() {
@@ -83,7 +83,7 @@ class WorldBlocksTest {
 		assertEquals(box(7.25, 5.5, 7.25, 8.75, 16, 8.75), shape(hung));
 	}
 
-	// ---- job 6 ----
+	// ---- neighbours ----
 
 	@Test
 	void neighboursJoin() {
@@ -158,7 +158,7 @@ class WorldBlocksTest {
 		assertEquals("false", prop(host.blockAt(plate), "on_pole"));
 	}
 
-	// ---- job 7 ----
+	// ---- raceway and bracket ----
 
 	@Test
 	void bracketFitsOnRaceway() {
@@ -172,7 +172,7 @@ class WorldBlocksTest {
 		assertEquals(1, soundsAt(SoundEvents.f_12065_, raceway));
 	}
 
-	// ---- job 8 ----
+	// ---- bench ----
 
 	@Test
 	void benchSeatsThePlayer() {
@@ -189,7 +189,7 @@ class WorldBlocksTest {
 		assertEquals("true", prop(host.blockAt(bench), "has_pole"));
 	}
 
-	// ---- job 9 ----
+	// ---- redstone ----
 
 	@Test
 	void redstonePowersTheWholeColumn() {
@@ -218,7 +218,7 @@ class WorldBlocksTest {
 		assertEquals("true", prop(host.blockAt(mark), "powered"));
 	}
 
-	// ---- job 10 ----
+	// ---- ticket processor ----
 
 	@Test
 	void ticketProcessorLetsInThenGoesDark() {
