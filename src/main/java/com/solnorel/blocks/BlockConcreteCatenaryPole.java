@@ -62,7 +62,7 @@ public class BlockConcreteCatenaryPole extends Block {
 
     public BlockConcreteCatenaryPole(BlockBehaviour.Properties properties) {
         super(properties);
-        // Every property listed at 128 needs a default here: no links, unpowered.
+        // Every property listed in m_7926_ needs a default here: no links, unpowered.
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(NORTH, PoleConnection.NONE).m_61124_(EAST, PoleConnection.NONE).m_61124_(SOUTH, PoleConnection.NONE).m_61124_(WEST, PoleConnection.NONE).m_61124_(UP, false).m_61124_(DOWN, false).m_61124_(POWERED, false));
     }
 

@@ -216,8 +216,8 @@ public class BlockSteelPipeCatenaryPole extends Block {
         // Runs on the server only.
         if (!level.m_5776_()) {
             boolean shouldBePowered = isColumnPowered(level, pos);
-            // Writes only when the value differs. Otherwise the neighbour updates sent from line
-            // 281 would make the column's poles re-notify each other without end.
+            // Writes only when the value differs. Otherwise the neighbour updates sent below would
+            // make the column's poles re-notify each other without end.
             if (state.m_61143_(POWERED) != shouldBePowered) {
                 // Flag 3 notifies neighbours and sends the change to clients.
                 level.m_7731_(pos, state.m_61124_(POWERED, shouldBePowered), 3);
